@@ -1,0 +1,242 @@
+package app.ads;
+
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.ads.fk;
+import com.google.android.gms.internal.ads.mk;
+import com.google.android.gms.internal.ads.zi;
+
+import adlogging.AdsLogger;
+import adsdk.AdListener;
+import adsdk.AdView;
+import adsdk.AdViewBase;
+import adsdk.LoadAdError;
+import settings.AppSettings;
+import credits.AdHost;
+
+/**
+ * Mode 0 reports one banner request to the BannerAdManager held in owner.r. Mode 1 wraps an ad and
+ * forwards every event to delegate.
+ */
+public final class BannerAdListener extends AdListener {
+
+    /**
+     * Mode 0 keeps the ad unit id in lock for logging only; mode 1 uses lock as a private monitor.
+     */
+    public final Object source, lock;
+
+    /**
+     * An AdView in mode 0; in mode 1 the forwarded listener, which starts null, and events are
+     * dropped while it is null.
+     */
+    public Object delegate;
+
+    // Mode 0 serves a banner request; mode 1 forwards events to the delegate listener.
+    public final int mode;
+
+    public BannerAdListener(androidx.activity.d_2 owner, String adUnitId, AdView adView) {
+        this.mode = 0;
+        this.source = owner;
+        this.lock = adUnitId;
+        this.delegate = adView;
+    }
+
+    public BannerAdListener(mk ad) {
+        this.mode = 1;
+        this.source = ad;
+        this.lock = new Object();
+    }
+
+    @Override
+public void onAdClicked() {
+    switch (this.mode) {
+        case 1:
+            // The delegate is read and called under lock, so any code that replaces it must take
+            // the same lock.
+            synchronized (lock) {
+                AdListener adListener = (AdListener) this.delegate;
+                if (adListener != null) {
+                    adListener.onAdClicked();}
+            }
+            break;
+        default:
+            break;
+    }
+}
+
+    @Override
+public void onAdClosed() {
+    switch (this.mode) {
+        case 0:
+            androidx.activity.d_2 owner = (androidx.activity.d_2) this.source;
+            BannerAdManager manager = ((BannerAdManager) owner.r);
+            Handler handler = (Handler) manager.adHost.handler;
+
+            AdHost adSource = manager.adSource;
+
+            // Type 1 is the "closed" event of AdEventRunnable; refreshRunnable is then posted at
+            // once, without refreshDelay.
+            handler.post(new AdEventRunnable(adSource, 1));
+
+            BannerAdManager bannerAdManager =
+                    ((BannerAdManager) owner.r);
+            ((Handler) bannerAdManager.adHost.handler)
+                    .post(bannerAdManager.refreshRunnable);
+            break;
+        default:
+            synchronized (this.lock) {
+                AdListener adListener = (AdListener) this.delegate;
+                if (adListener != null) {
+                    adListener.onAdClosed();}
+            }
+            break;
+    }
+}
+
+    @Override
+public void onAdFailedToLoad(LoadAdError loadAdError) {
+    switch (this.mode) {
+        case 0:
+            androidx.activity.d_2 owner = (androidx.activity.d_2) this.source;
+            BannerAdManager manager = ((BannerAdManager) owner.r);
+            ((Handler) manager.adHost.handler).removeCallbacks(manager.timeoutRunnable);
+            // Only the current request acts. Results of replaced requests do nothing beyond the
+            // timeout removal.
+            if (this == ((BannerAdManager) owner.r).currentListener) {
+                AppSettings.logError("AdvertsGoogle",
+                        "requestBannerAd->onAdFailedToLoad: " + loadAdError.message);
+                ((BannerAdManager) owner.r).rotator.scheduleRetry(loadAdError);
+
+                ViewGroup parent = ((BannerAdManager) owner.r).bannerFrame;
+                AdViewBase adView = (AdView) this.delegate;
+                // The failed view is destroyed and detached, and currentListener is cleared so
+                // later callbacks of this request are ignored.
+                adView.destroy();
+                parent.removeView(adView);
+                ((BannerAdManager) owner.r).currentListener = null;
+            }
+            break;
+        default:
+            mk ad = (mk) this.source;
+            fk controller = null;
+            zi client = ad.i;
+            if (client != null) {
+                try {
+                    // On RemoteException controller stays null and update is still called with
+                    // null.
+                    controller = client.k();
+                } catch (RemoteException e) {
+                    AdsLogger.warn("#007 Could not call remote method.", e);
+                }
+            }
+            ad.c.update(controller);
+
+            synchronized (lock) {
+                AdListener adListener = (AdListener) this.delegate;
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(loadAdError);
+                }
+            }
+            break;
+    }
+}
+
+    @Override
+public void onAdImpression() {
+    switch (this.mode) {
+        case 1:
+            synchronized (lock) {
+                AdListener adListener = (AdListener) this.delegate;
+                if (adListener != null) {
+                    adListener.onAdImpression();}
+            }
+            break;
+        default:
+            break;
+    }
+}
+
+    @Override
+public void onAdLoaded() {
+    switch (mode) {
+        case 0:
+            androidx.activity.d_2 owner = (androidx.activity.d_2) this.source;
+            BannerAdManager manager = ((BannerAdManager) owner.r);
+            ((Handler) manager.adHost.handler).removeCallbacks(manager.timeoutRunnable);
+            if (this == ((BannerAdManager) owner.r).currentListener) {
+
+                AppSettings.log("AdvertsGoogle",
+                        "requestBannerAd->onAdLoaded: " + lock);
+                BannerAdManager bannerAdManager =
+                        ((BannerAdManager) owner.r);
+                // A successful load restarts rotation at the first ad unit id.
+                bannerAdManager.rotator.index = 0;
+
+                Handler handler = (Handler) bannerAdManager.adHost.handler;
+                AdHost adSource = bannerAdManager.adSource;
+                // Type 2 falls into the default branch of AdEventRunnable, which sets b6_2.i.
+                handler.post(new AdEventRunnable(adSource, 2));
+
+                BannerAdManager bannerAdManager2 =
+                        ((BannerAdManager) owner.r);
+                long refreshDelay = bannerAdManager2.refreshDelay;
+                // refreshDelay -1 turns automatic refresh off; none is scheduled while paused.
+                if (refreshDelay != -1 && !bannerAdManager2.paused) {
+                    ((Handler) bannerAdManager2.adHost.handler).postDelayed(
+                            bannerAdManager2.refreshRunnable, refreshDelay);
+                }
+                ((BannerAdManager) owner.r).loadedAt =
+                        System.currentTimeMillis();
+
+                ViewGroup parent = ((BannerAdManager) owner.r).bannerFrame;
+                // Keeps only the last child, the view added by the newest request; with a single
+                // child nothing is removed.
+                parent.removeViews(0, parent.getChildCount() - 1);
+            }
+            break;
+        default:
+            mk ad = (mk) this.source;
+            fk controller = null;
+            zi client = ad.i;
+            if (client != null) {
+                try {
+                    controller = client.k();
+                } catch (RemoteException e) {
+                    AdsLogger.warn("#007 Could not call remote method.", e);
+                }
+            }
+            ad.c.update(controller);
+            synchronized (lock) {
+                AdListener adListener = (AdListener) this.delegate;
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+            break;
+    }
+}
+
+    @Override
+public void onAdOpened() {
+    switch (mode) {
+        case 0:
+            BannerAdManager manager = ((BannerAdManager) ((androidx.activity.d_2) this.source).r);
+            Handler handler = (Handler) manager.adHost.handler;
+
+            AdHost adSource = manager.adSource;
+
+            // Type 0 is the "opened" event of AdEventRunnable.
+            handler.post(new AdEventRunnable(adSource, 0));
+            break;
+        default:
+            synchronized (lock) {
+                AdListener adListener = (AdListener) this.delegate;
+                if (adListener != null) {
+                    adListener.onAdOpened();}
+            }
+            break;
+    }
+}
+}

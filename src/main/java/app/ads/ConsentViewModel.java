@@ -1,0 +1,58 @@
+package app.ads;
+
+import android.os.Handler;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.a0_2;
+
+import com.google.android.gms.internal.measurement.b6_2;
+
+import adflow.AdScheduler;
+
+import ads.AdHost;
+
+import app.appslist.DelayedAction;
+
+import support.TaskRunnable;
+
+import util.AppSettings;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ConsentViewModel extends ViewModel {
+    public final a0_2 consentState = new a0_2();
+    public final AtomicBoolean completed = new AtomicBoolean(false);
+
+    /**
+     * This runs at most once per view model. getAndSet makes any later call, including a
+     * concurrent one, return at once.
+     */
+    public final void onConsentComplete(AdHost adHost) {
+        if (this.completed.getAndSet(true)) {
+            return;
+        }
+        AppSettings.logInfo("MainViewModel", "consentComplete");
+        AppSettings.logDebug("Credits", "onLoad");
+        int credits = AppSettings.creditPreferences.getInt("numCredits", 0);
+        // A negative stored count is reset to 0. A positive count is lowered by one, so 3 becomes
+        // 2. Zero is left as it is.
+        if (credits < 0) {
+            AppSettings.setCredits(0);
+        } else if (credits > 0) {
+            AppSettings.setCredits(credits - 1);
+        }
+        b6_2.k = 0L;
+        b6_2.l = 0L;
+        b6_2.h = false;
+        b6_2.i = false;
+        AdScheduler scheduler = new AdScheduler(new TaskHandler(1));
+        b6_2.e = scheduler;
+        // The scheduler timeout is 15000 ms, which is 15 seconds.
+        scheduler.timeoutMs = 15000L;
+        b6_2.g = null;
+        b6_2.f = null;
+        DelayedAction action = new DelayedAction(1);
+        AppSettings.logDebug("AdvertsGoogle", "initialise");
+        ((Handler) scheduler.handler).post(new TaskRunnable(scheduler, 2, action));
+    }
+}

@@ -1,0 +1,102 @@
+package app.ads;
+
+import android.os.Handler;
+
+import fullscreen.FullScreenContentCallback;
+import app.widget.AdHolder;
+import adsdk.AdError;
+import hosting.AdContext;
+import settings.AppSettings;
+import credits.AdHost;
+import rewards.RewardedAdHost;
+
+/**
+ * Kind 0 handles an interstitial, any other value a rewarded ad; owner is the AdHolder in both
+ * cases.
+ */
+public final class FullScreenCallback extends FullScreenContentCallback {
+
+    public final Object owner;
+
+    public final int kind;
+
+    public FullScreenCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+public void onAdDismissed() {
+    switch (this.kind) {
+        case 0:
+            AppSettings.log("AdvertsGoogle",
+                    "showInterstitialAd->onAdDismissed");
+            AdHolder adHolder0 = (AdHolder) this.owner;
+            // The dismissed interstitial is dropped so it cannot be shown twice. Type 2 runs the
+            // closed handling of AdCallbackRunnable.
+            adHolder0.adState = null;
+            Handler handler0 = (Handler) ((AdContext) adHolder0.service).handler;
+            AdHost adHost0 = (AdHost) adHolder0.context;
+            handler0.post(new AdCallbackRunnable(adHost0, 2));
+            break;
+        default:
+            AppSettings.log("AdvertsGoogle",
+                    "showRewardedAd->onAdDismissed");
+            AdHolder adHolder = (AdHolder) this.owner;
+            Handler handler =
+                    (Handler) ((AdContext) adHolder.service).handler;
+            RewardedAdHost adHost =
+                    (RewardedAdHost) adHolder.context;
+            // RewardedAdRunnable does nothing for type 2, and adState is left as it is here.
+            handler.post(new RewardedAdRunnable(adHost, 2));
+            break;
+    }
+}
+
+    @Override
+public void onAdFailedToShow(AdError adError) {
+    switch (this.kind) {
+        case 0:
+            AppSettings.logError("AdvertsGoogle",
+                    "showInterstitialAd->onAdFailedToShow: " + adError.message);
+            AdHolder adHolder0 = (AdHolder) this.owner;
+            // An interstitial that fails to show only clears adState; no retry is scheduled.
+            adHolder0.adState = null;
+            break;
+        default:
+            AppSettings.logError("AdvertsGoogle",
+                    "showRewardedAd->onRewardAdFailedToShow:" + adError.message);
+            AdHolder adHolder = (AdHolder) this.owner;
+            adHolder.adState = null;
+            ((AdRotator) adHolder.view).scheduleRetry(adError);
+            break;
+    }
+}
+
+    @Override
+public void onAdShowed() {
+    switch (this.kind) {
+        case 0:
+            AppSettings.log("AdvertsGoogle",
+                    "showInterstitialAd->onAdShowed");
+            AdHolder adHolder0 = (AdHolder) this.owner;
+            Handler handler0 = (Handler) ((AdContext) adHolder0.service).handler;
+            AdHost adHost0 = (AdHost) adHolder0.context;
+            // Type 1 runs the opened handling of AdCallbackRunnable.
+            handler0.post(new AdCallbackRunnable(adHost0, 1));
+            break;
+        default:
+            AppSettings.log("AdvertsGoogle",
+                    "showRewardedAd->onAdShowed");
+            AdHolder adHolder = (AdHolder) this.owner;
+            Handler handler =
+                    (Handler) ((AdContext) adHolder.service).handler;
+            RewardedAdHost adHost =
+                    (RewardedAdHost) adHolder.context;
+            // RewardedAdRunnable does nothing for type 1.
+            handler.post(new RewardedAdRunnable(adHost, 1));
+            break;
+    }
+}
+
+}

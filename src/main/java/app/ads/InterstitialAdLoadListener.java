@@ -1,0 +1,71 @@
+package app.ads;
+
+import android.os.Handler;
+
+import app.widget.AdHolder;
+import adsdk.LoadAdError;
+import hosting.AdContext;
+import settings.AppSettings;
+import interstitial.AdLoadCallback;
+import interstitial.AdLoadedResult;
+import credits.AdHost;
+
+/**
+ * Load callback for one interstitial request. owner.r holds the AdHolder, and adUnitId is used
+ * only in log lines.
+ */
+public final class InterstitialAdLoadListener extends AdLoadCallback {
+
+    public final androidx.activity.d_2 owner;
+
+    public final String adUnitId;
+
+    public InterstitialAdLoadListener(androidx.activity.d_2 owner, String adUnitId) {
+        this.owner = owner;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+public void onAdFailedToLoad(LoadAdError loadAdError) {
+    AdHolder adHolder = (AdHolder) this.owner.r;
+    ((Handler) ((AdContext) adHolder.service).handler)
+            .removeCallbacks((Runnable) adHolder.handler);
+    // Only the listener of the current request may change the holder.
+    if (this == (AdLoadCallback) ((AdHolder) this.owner.r).listener) {
+        AppSettings.logError("AdvertsGoogle",
+                "requestInterstitialAd->onAdFailedToLoad: "
+                        + loadAdError.message);
+        AdHolder adHolder2 =
+                (AdHolder) this.owner.r;
+        // adState is cleared so a failed request leaves no ad to show, and then the rotator
+        // schedules the retry.
+        adHolder2.adState = null;
+        ((AdRotator) adHolder2.view).scheduleRetry(loadAdError);
+    }
+}
+
+    @Override
+public void onAdLoaded(Object o) {
+    AdLoadedResult result = (AdLoadedResult) o;
+    AdHolder adHolder = (AdHolder) this.owner.r;
+    ((Handler) ((AdContext) adHolder.service).handler)
+            .removeCallbacks((Runnable) adHolder.handler);
+    if (this == (AdLoadCallback) ((AdHolder) this.owner.r).listener) {
+        AppSettings.log("AdvertsGoogle",
+                "requestInterstitialAd->onAdLoaded: " + adUnitId);
+        AdHolder adHolder2 =
+                (AdHolder) this.owner.r;
+        // The loaded ad is stored, and rotation restarts at the first id.
+        adHolder2.adState = result;
+        ((AdRotator) adHolder2.view).index = 0;
+
+        Handler handler =
+                (Handler) ((AdContext) adHolder2.service).handler;
+        AdHost host =
+                (AdHost) adHolder2.context;
+        // AdCallbackRunnable does nothing for type 0; it is only posted.
+        handler.post(new AdCallbackRunnable(host, 0));
+    }
+}
+
+}

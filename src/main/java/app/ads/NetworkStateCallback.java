@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Handler;
+
+import androidx.activity.b_2;
+
+import com.fentaria.common.adverts.BannerFrame;
+
+/**
+ * Both callbacks cancel the pending timeout task, and frame.enabled follows whether a network is
+ * currently available.
+ */
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+    public final BannerFrame frame;
+
+    public final Handler handler;
+
+    public final Runnable timeoutTask;
+
+    public NetworkStateCallback(BannerFrame frame, Handler handler, b_2 runnable) {
+        this.frame = frame;
+        this.handler = handler;
+        this.timeoutTask = runnable;
+    }
+
+    @Override
+    public final void onAvailable(Network network) {
+        handler.removeCallbacks(timeoutTask);
+        // The posted task runs later on the handler's thread, while the flag below is set at once.
+        handler.post(new b_2(8, this));
+        frame.enabled = true;
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        handler.removeCallbacks(timeoutTask);
+        frame.enabled = false;
+    }
+}

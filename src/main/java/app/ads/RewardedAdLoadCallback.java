@@ -1,0 +1,60 @@
+package app.ads;
+
+import android.os.Handler;
+
+import androidx.activity.b_2;
+import androidx.activity.d_2;
+
+import com.google.android.gms.internal.ads.jw;
+
+import app.admob.LoadAdError;
+
+import app.core.AdContext;
+
+import app.consent.AppSettings;
+
+import app.widget.AdHolder;
+
+/**
+ * Callback for one rewarded-ad request. A result is acted on only while this instance is still the
+ * holder's listener, so a request that has been superseded cannot overwrite the current ad.
+ */
+public final class RewardedAdLoadCallback extends AppSettings {
+    public final d_2 owner;
+
+    public final String tag;
+
+    public RewardedAdLoadCallback(d_2 owner, String tag) {
+        this.owner = owner;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        // The holder's pending runnable is cancelled before the staleness check, so it is removed
+        // even when a superseded request reports late.
+        AdHolder adHolder = (AdHolder) owner.r;
+        ((Handler) ((AdContext) adHolder.service).handler).removeCallbacks((Runnable) adHolder.handler);
+        // Results of a request that is no longer the current one are ignored.
+        if (this != (RewardedAdLoadCallback) ((AdHolder) owner.r).listener) {
+            return;
+        }
+        AppSettings.logError("AdvertsGoogle", "requestRewardedAd->onRewardAdFailedToLoad: " + ((String) loadAdError.message));
+        ((AdRotator) ((AdHolder) owner.r).view).scheduleRetry(loadAdError);
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        jw loadedAd = (jw) obj;
+        AdHolder adHolder = (AdHolder) owner.r;
+        ((Handler) ((AdContext) adHolder.service).handler).removeCallbacks((Runnable) adHolder.handler);
+        // The ad is stored and the rotator index reset to 0 before the follow-up task is posted,
+        // so that task sees the new ad.
+        if (this == (RewardedAdLoadCallback) ((AdHolder) owner.r).listener) {
+            AppSettings.logDebug("AdvertsGoogle", "requestRewardedAd->onAdLoaded: " + tag);
+            ((AdHolder) owner.r).adState = loadedAd;
+            ((AdRotator) ((AdHolder) owner.r).view).index = 0;
+            ((Handler) ((AdContext) ((AdHolder) owner.r).service).handler).post(new b_2(6, this));
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ads;
+
+import android.view.View;
+
+import com.fentaria.common.adverts.BannerFrame;
+import com.fentaria.storeman.MainActivity;
+import com.google.android.gms.internal.measurement.b6_2;
+
+import app.widget.AdHolder;
+import settings.AppSettings;
+import rewards.RewardedAdHost;
+
+/**
+ * Only event 0, a completed reward, does anything; 1 and any other value are ignored.
+ */
+public final class RewardedAdRunnable implements Runnable {
+
+    public final RewardedAdHost host;
+
+    public final int eventType;
+
+    public RewardedAdRunnable(RewardedAdHost host, int eventType) {
+        this.eventType = eventType;
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        switch (eventType) {
+            case 0:
+                AppSettings.log("Credits", "Rewarded ad completed");
+                MainActivity activity = MainActivity.instance;
+                // While the activity is finishing, no credits are granted and no ads are removed.
+                if (!activity.isFinishing()) {
+                    // Adds 2 to the stored count, which is 0 when unset. For example, 5 becomes 7.
+                    AppSettings.setNumCredits(AppSettings.preferences.getInt("numCredits", 0) + 2);
+                    BannerAdManager bannerManager =
+                            b6_2.g;
+                    if (bannerManager != null) {
+                        bannerManager.cancelBannerAd();
+                        b6_2.g = null;
+                        MainActivity activity2 = MainActivity.instance;
+                        ((BannerFrame) activity2.binding.adFrame).setEnabled(false);
+                        ((BannerFrame) activity2.binding.adFrame).setVisibility(View.GONE);
+                    }
+                    AdHolder interstitial =
+                            b6_2.f;
+                    // The pending interstitial is cancelled and its reference cleared as well.
+                    if (interstitial != null) {
+                        interstitial.cancelAd();
+                        b6_2.f = null;
+                    }
+                    b6_2.e(activity);
+                }
+                break;
+            case 1:
+                break;
+            default:
+                break;
+        }
+    }
+}

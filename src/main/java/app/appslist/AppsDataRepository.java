@@ -1,0 +1,87 @@
+package app.appslist;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import loader.LoaderModel;
+import util.Globals;
+
+public final class AppsDataRepository {
+    public final List<AppEntry> apps;
+    public List<AppEntry> filtered = null;
+    public boolean cancelled = false;
+
+    /**
+     * A single shared instance is created when the class loads.
+     */
+    public static final AppsDataRepository instance = new AppsDataRepository();
+
+    public AppsDataRepository() {
+        apps = Collections.synchronizedList(new ArrayList<>(100));
+    }
+
+    public final boolean load(final Context context, final LoaderModel control) {
+        Globals.debug("AppsDataView", "load");
+        // Get installed applications
+        boolean success = true;
+        Map<String, ?> aliasMap = Globals.hiddenApps.getAll();
+        List<String> hiddenApps = new ArrayList<>(aliasMap.size());
+        try {
+            InstalledPackages packages = new InstalledPackages(context, aliasMap, Globals.settings.getBoolean("showSystemApps", false));
+            apps.clear();
+            // The maximum is the package count plus 1. The extra step is the final dataState
+            // update after the hidden-apps write.
+            control.loadingState.f(packages.packages.size() + 1);
+            int progressCount = 0;
+            success = true;
+            Iterator<AppEntry> iterator = packages.iterator();
+            while (iterator.hasNext()) {
+                AppEntry data = iterator.next();
+                // apps is a synchronized list, but the cancel check and the add are grouped so
+                // they happen together.
+                synchronized (apps) {
+                    if (cancelled)
+                        packages.cancelled = true;
+                    if (data != null) {
+                        if (data.visible) {
+                            apps.add(data);
+                            if (data.hidden)
+                                hiddenApps.add(data.packageName);
+                        }
+                        // success stays true only while every non-null entry is visible. One
+                        // invisible entry makes the whole load report false.
+                        if (success && data.visible)
+                            success = true;
+                        else
+                            success = false;
+                    }
+                    // Null entries still advance progress.
+                    progressCount++;
+                }
+                control.dataState.f(progressCount);
+            }
+            // Update the hidden apps preferences
+            SharedPreferences.Editor editor = Globals.hiddenApps.edit();
+            // Clearing first leaves only hidden packages found this run, each stored with an empty
+            // value.
+            editor.clear();
+            for (String hiddenApp : hiddenApps) {
+                editor.putString(hiddenApp, "");
+            }
+            editor.apply();
+            // Create the displayed apps list
+            filtered = Collections.synchronizedList(new ArrayList<>(apps.size()));
+            control.dataState.f(progressCount + 1);
+        } catch (Exception e) {
+            // On an exception, success is returned as it stood and filtered may stay null.
+            e.printStackTrace();
+        }
+        return success;
+    }
+}

@@ -1,0 +1,340 @@
+package app.appslist;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.h1_2;
+import androidx.fragment.app.t;
+import androidx.fragment.app.x_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.apps.AppsAdapter;
+import app.widget.AdHolder;
+import callbacks.FragmentCallback;
+import clicks.MenuItemClickHandler;
+import com.fentaria.storeman.MainActivity;
+import com.fentaria.storeman.R;
+import com.google.android.gms.internal.ads.ud;
+import headers.ListHeaderBinding;
+import holders.MenuHolder;
+import inflaters.CompatMenuInflater;
+import listeners.ItemClickCallback;
+import menus.ActionMenu;
+import menusupport.GroupDividerMenu;
+import popups.PopupMenuHolder;
+import ressupport.ResourceValues;
+import ressupport.ThemedColors;
+import stores.SettingsStore;
+import app.ads.TaskRunner;
+import tooltips.Tooltips;
+import utils.AppSettings;
+import utils.ViewFinder;
+import viewsupport.MenuDividers;
+import insets.MenuOption;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public class AppsListFragment extends t
+{
+    public AdHolder binding = null;
+    public static AppEntry pendingApp;
+    public AppsAdapter adapter = null;
+    public final Handler handler = new Handler(MainActivity.workerThread.getLooper());
+    public final ActivityState headerView = new ActivityState(MainActivity.instance, handler);
+    public final ItemClickCallback listener = new ItemClickCallback(7, this);
+
+    /**
+     * Rebuilds and re-sorts the shared filtered list from the stored settings, then updates the
+     * size label, the empty text and the header to match.
+     */
+    public final void refreshList() {
+        // 40 labels the size column as app size, 50 as data size; 30 (the default) and any other
+        // value fall back to internal usage.
+        int sortCriteria = AppSettings.prefs.getInt("appsSortBy", 30);
+        int sortFilterId;
+        switch (sortCriteria) {
+            case 40:
+                sortFilterId = R.string.viewFilterAppSize;
+                break;
+            case 50:
+                sortFilterId = R.string.viewFilterDataSize;
+                break;
+            default:
+                sortFilterId = R.string.viewFilterInternalUsage;
+                break;
+        }
+        ((TextView) ((ListHeaderBinding) binding.service).sizeLabel).setText(sortFilterId);
+
+        // Rebuild the visible list from the selected category, hiding system apps unless enabled
+        AppsDataRepository repository = AppsDataRepository.instance;
+        // 20 keeps apps not on the SD card, 30 keeps only apps on it, 70 keeps only marked apps;
+        // 10 (the default) and any other value keep everything.
+        int filterBy = AppSettings.prefs.getInt("appsFilterBy", 10);
+        // Cleared in place rather than replaced, so holders of this list see the rebuilt contents
+        // after the notify below.
+        repository.filteredApps.clear();
+        boolean showSystemApps = AppSettings.prefs.getBoolean("showSystemApps", false);
+        Iterator iterator = repository.allApps.iterator();
+        while (iterator.hasNext()) {
+            AppEntry app = (AppEntry) iterator.next();
+            // Null entries are always dropped, and system apps are dropped unless the setting
+            // allows them, before the category filter is applied.
+            if (app == null || (app.isSystem && !showSystemApps)) continue;
+            boolean include = true;
+            if (filterBy == 20) {
+                include = !app.onSdCard;
+            } else if (filterBy == 30) {
+                include = app.onSdCard;
+            } else if (filterBy == 70) {
+                include = app.marked;
+            }
+            if (include) {
+                repository.filteredApps.add(app);
+            }
+        }
+        List<AppEntry> apps = repository.filteredApps;
+        // 0 follows the detected SD card state, 1 forces external sorting on, any other value
+        // forces it off.
+        int sdCard = AppSettings.prefs.getInt("SDCard", 0);
+        boolean sortExternal = sdCard == 0 ? AppSettings.sdCardDetected : sdCard == 1;
+
+        // The first size is used when the stored value matches no option
+        long cacheThreshold = CacheSizeMenuController.cacheSizes[0];
+        int cacheViewSize = AppSettings.prefs.getInt("cacheViewSize", 40);
+        // Options and sizes are paired by index: the option whose value equals the stored setting
+        // selects the size at the same position.
+        for (int i = 0; i < CacheSizeMenuController.cacheSizes.length; i++) {
+            if (((MenuOption[]) CacheSizeMenuController.cacheOptions.options)[i].value != cacheViewSize) continue;
+            cacheThreshold = CacheSizeMenuController.cacheSizes[i];
+            break;
+        }
+
+        Collections.sort(apps, new AppComparator(sortCriteria, cacheThreshold, sortExternal));
+        // Null on the first call from C, which refreshes before the adapter exists.
+        if (adapter != null) {
+            adapter.observers.notifyChanged();
+        }
+        ((TextView) binding.adState).setVisibility(AppsDataRepository.instance.filteredApps.isEmpty() ? 0 : 8);
+        ((ListHeaderBinding) binding.service).getRoot().setVisibility(((TextView) binding.adState).isShown() ? 8 : 0);
+        ((RecyclerView) binding.listener).a0();
+    }
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.apps_list_layout, container, false);
+        // i always holds the id being looked up, so each exception below names the first missing
+        // view.
+        int i = R.id.anchor;
+        View anchorView = ViewFinder.find(view, R.id.anchor);
+
+        if (anchorView != null) {
+            i = R.id.appsList;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, R.id.appsList);
+
+            if (recyclerView != null) {
+                i = R.id.header;
+                Toolbar toolbar = (Toolbar) ViewFinder.find(view, R.id.header);
+
+                if (toolbar != null) {
+                    i = R.id.headerFilterBy;
+                    View headerFilterBy = ViewFinder.find(view, R.id.headerFilterBy);
+
+                    if (headerFilterBy != null) {
+                        MenuHolder filterBy = MenuHolder.bind(headerFilterBy);
+                        i = R.id.listHeader;
+                        View listHeader = ViewFinder.find(view, R.id.listHeader);
+
+                        if (listHeader != null) {
+                            i = R.id.divider1;
+                            View divider1 = ViewFinder.find(listHeader, R.id.divider1);
+
+                            if (divider1 != null) {
+                                i = R.id.guideline1;
+                                Guideline guideline1 = (Guideline) ViewFinder.find(listHeader, R.id.guideline1);
+
+                                if (guideline1 != null) {
+                                    i = R.id.location;
+                                    TextView location = (TextView) ViewFinder.find(listHeader, R.id.location);
+
+                                    if (location != null) {
+                                        i = R.id.name;
+                                        TextView name = (TextView) ViewFinder.find(listHeader, R.id.name);
+
+                                        if (name != null) {
+                                            ListHeaderBinding serviceView = new ListHeaderBinding((ConstraintLayout) listHeader, divider1, guideline1, location, name);
+                                            TextView text = (TextView) ViewFinder.find(view, R.id.textEmpty);
+
+                                            if (text != null) {
+                                                binding = new AdHolder((LinearLayout) view, anchorView, recyclerView, toolbar, filterBy, serviceView, text);
+                                                return (LinearLayout)binding.root;
+                                            }
+
+                                            i = R.id.textEmpty;
+                                            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i));
+                                        }
+                                    }
+                                }
+                            }
+
+                            // These ids live inside the list header, so their names come from its
+                            // resources.
+                            throw new NullPointerException("Missing required view with ID: " + listHeader.getResources().getResourceName(i));
+                        }
+                    }
+                }
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i));
+    }
+
+    @Override
+    public final void C(View view, Bundle bundle) {
+        AppSettings.log("AppsListView", "OnViewCreated");
+        // Runs before the adapter is created so the adapter starts with an already filtered and
+        // sorted list.
+        refreshList();
+        ((RecyclerView) binding.listener).setLayoutManager(new LinearLayoutManager());
+        ((RecyclerView) binding.listener).setHasFixedSize(true);
+        ((RecyclerView) binding.listener).setAdapter(adapter = new AppsAdapter(AppsDataRepository.instance.filteredApps, LayoutInflater.from(view.getContext()), listener));
+
+        ActivityState headerView = this.headerView;
+        MainActivity activity = MainActivity.instance;
+        AdHolder binding = this.binding;
+        String freeSpaceText = activity.getString(R.string.storageFree);
+        AppSettings.log("HeaderView", "onCreate");
+
+        Resources resources = activity.getResources();
+        ThreadLocal resourcesImpl = ResourceValues.tempValue;
+        int toolbarColor;
+        // The theme-aware lookup exists from API 23; older versions read the colour without a
+        // theme.
+        if (Build.VERSION.SDK_INT < 23) {
+            toolbarColor = resources.getColor(R.color.colorToolbar);
+        } else {
+            toolbarColor = ThemedColors.getColor(resources, R.color.colorToolbar, activity.getTheme());
+        }
+
+        FilterMenuController filterMenuController = new FilterMenuController(activity, (MenuHolder) binding.callback);
+        filterMenuController.listener = new FragmentCallback(4, this);
+        PopupMenuHolder filterMenuView = (PopupMenuHolder) ((ud) filterMenuController.popupWrapper).q;
+        new CompatMenuInflater((Context) filterMenuView.context).inflate(R.menu.menu_filter_by, (ActionMenu) filterMenuView.menu);
+
+        filterMenuController.setToolbarColor(toolbarColor);
+        filterMenuController.setSelectedValue(AppSettings.prefs.getInt("appsFilterBy", 10));
+        Tooltips.setTooltip((LinearLayout) ((MenuHolder) binding.callback).content, activity.getString(R.string.contentFilterBy));
+
+        Toolbar toolbar = (Toolbar)binding.handler;
+        View headerView1 = activity.getLayoutInflater().inflate(R.layout.header_storage, toolbar, false);
+        toolbar.addView(headerView1);
+
+        TextView free = (TextView) ViewFinder.find(headerView1, R.id.internalFree);
+
+        if (free == null) {
+            throw new NullPointerException("Missing required view with ID: " + headerView1.getResources().getResourceName(R.id.internalFree));
+        }
+
+        MenuHolder holder = new MenuHolder((LinearLayout) headerView1, free, (LinearLayout) headerView1, 16, 0);
+        ((LinearLayout)holder.root).setOnClickListener(new ActivityClickListener(activity, 0));
+        ((LinearLayout)holder.root).setVisibility(8);
+
+        Tooltips.setTooltip((LinearLayout)holder.root, ((LinearLayout)holder.root).getContentDescription());
+
+        TextView freeText = (TextView)holder.text;
+        h1_2 fragmentManager = o();
+        TaskRunner consumer = new TaskRunner(holder, freeText, freeSpaceText, 2);
+        ActivityState.sharedViewModel.observe(fragmentManager, consumer);
+
+        Menu actionMenu = ((Toolbar)binding.handler).getMenu();
+        MenuItem sortItem = actionMenu.findItem(R.id.menuSort);
+        String sortFormat = activity.getString(R.string.viewSortByPrefix);
+
+        SortMenuHolder sortMenuHolder = new SortMenuHolder(activity, (View)binding.view);
+        sortMenuHolder.sortRequest = new TaskRunner(sortFormat, sortItem, this, 3);
+        PopupMenuHolder actionMenuView = (PopupMenuHolder) sortMenuHolder.popup;
+
+        new CompatMenuInflater((Context) actionMenuView.context).inflate(R.menu.menu_sort_by, (ActionMenu) actionMenuView.menu);
+        MenuItem selectedMenuItem = sortMenuHolder.findMenuItem(AppSettings.prefs.getInt("appsSortBy", 30));
+
+        if (selectedMenuItem != null) {
+            sortItem.setTitle(String.format(sortFormat, selectedMenuItem.getTitle()));
+        }
+        Menu menu = ((Toolbar)binding.handler).getMenu();
+
+        // A menu with its own divider support is used directly; otherwise dividers need the
+        // platform call, available from API 28, and older versions get none.
+        if (menu instanceof GroupDividerMenu) {
+            ((GroupDividerMenu)menu).setGroupDividerEnabled(true);
+        }
+        else if (Build.VERSION.SDK_INT >= 28) {
+            MenuDividers.setGroupDividerEnabled(menu, true);
+        }
+        ((Toolbar)binding.handler).setOnMenuItemClickListener(new MenuItemClickHandler(sortMenuHolder, 2, activity));
+        // Goes to the worker-thread handler, so this work runs off the main thread.
+        headerView.handler.post(headerView.settingsStore);
+    }
+
+    @Override
+    public final void x() {
+        AppSettings.log("AppsListView", "OnPause");
+        S = true;
+
+        ActivityState headerView = this.headerView;
+
+        AppSettings.log("HeaderView", "onPause");
+        // Removing it here stops the posted work from running while the fragment is paused.
+        headerView.handler.removeCallbacks(headerView.settingsStore);
+    }
+
+    @Override
+    public final void y() {
+        AppSettings.log("AppsListView", "OnResume");
+        S = true;
+
+        ActivityState headerView = this.headerView;
+
+        AppSettings.log("HeaderView", "onResume");
+        Handler handler1 = headerView.handler;
+        SettingsStore settingsStore = headerView.settingsStore;
+        // Removed before posting so only one copy is ever queued, even if resume follows view
+        // creation.
+        handler1.removeCallbacks(settingsStore);
+        handler1.post(settingsStore);
+        // Without an adapter the view is not set up yet, so any pending app is left for a later
+        // resume.
+        if (adapter == null) {
+            return;
+        }
+        if (pendingApp != null) {
+            x_2 host = G();
+            AppEntry pendingApp1 = pendingApp;
+            // -1 when the app is not in the current filtered list.
+            int position = AppsDataRepository.instance.filteredApps.indexOf(pendingApp1);
+            // The progress bar is only touched while the activity is not finishing.
+            if (!MainActivity.instance.isFinishing()) {
+                ((ProgressBar) MainActivity.instance.mainBinding.progressBar).bringToFront();
+                ((ProgressBar) MainActivity.instance.mainBinding.progressBar).setVisibility(0);
+            }
+            handler.post(new PackageInfoLoader(this, host, pendingApp1, position));
+            // Cleared after posting so the same app is handled once per request.
+            pendingApp = null;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.appslist;
+
+import android.view.View;
+
+import com.fentaria.storeman.MainActivity;
+import com.google.android.gms.internal.measurement.b6_2;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int type;
+    public final SettingsFragment fragment;
+
+    public ClickHandler(SettingsFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0: {
+                final int ZERO = SettingsFragment.ZERO;
+                b6_2.e(fragment.G());
+            }
+                break;
+            case 1: {
+                final int ZERO = SettingsFragment.ZERO;
+                final SettingsFragment instance = fragment;
+                instance.getClass();
+                // Runs through showProgressThen, like the settings action in
+                // SettingsClickListener.
+                MainActivity.showProgressThen(new androidx.activity.b_2(13, instance));
+            }
+                break;
+            default: {
+                final int ZERO = SettingsFragment.ZERO;
+                final androidx.fragment.app.w_2 host = fragment.I;
+                androidx.fragment.app.x_2 activity = host == null ? null : (androidx.fragment.app.x_2) host.u;
+                // The FAQ dialog is skipped if the fragment has no host activity or that activity
+                // is finishing.
+                if (activity != null && !activity.isFinishing())
+                    (new SettingsFragment.FaqDialogFragment()).L(activity.l(), null);
+            }
+        }
+    }
+}

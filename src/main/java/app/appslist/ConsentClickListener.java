@@ -1,0 +1,103 @@
+package app.appslist;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import app.ads.PrivacyOptionsCallback;
+
+import com.fentaria.storeman.MainActivity;
+
+import h4.q0_2;
+import h4.u0_2;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Mode 0 drives the consent form flow. Every other mode runs a b_2 action with the clicked view's
+ * context.
+ */
+public final class ConsentClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                PrivacyOptionsCallback callback =
+                        new PrivacyOptionsCallback(new DelayedAction(2));
+                MainActivity activity = MainActivity.instance;
+
+                h4.k_2 form = (h4.k_2) ((q0_2) h4.c_2.c(activity).f).zza_2();
+                h4.z_2.a();
+                u0_2 info = (u0_2) ((q0_2) h4.c_2.c(activity).l).zza_2();
+                // Each outcome posts the callback with its own code: 0 with no info, 2 for
+                // NOT_REQUIRED, 3 with no stored form, 1 otherwise.
+                if (info == null) {
+                    h4.z_2.a.post(new h4.j_2(callback, 0));
+                } else {
+                    boolean target = info.c.c.get() != null;
+
+                    if (target || info.b() == n4.d_2.NOT_REQUIRED) {
+                        if (info.b() == n4.d_2.NOT_REQUIRED) {
+                            h4.z_2.a.post(new h4.j_2(callback, 2));
+                        } else {
+                            h4.i_2 target1 = (h4.i_2) form.d.get();
+                            if (target1 == null) {
+                                h4.z_2.a.post(new h4.j_2(callback, 3));
+                            } else {
+                                // The form is shown first, then a d_2 task over the form goes to
+                                // its executor.
+                                target1.a(activity, callback);
+                                Executor exe = form.b;
+                                androidx.activity.d_2 sp = new androidx.activity.d_2(24, form);
+                                exe.execute(sp);
+                            }
+                        }
+                    } else {
+                        // Code 1 is posted before the retry decision, so the callback fires
+                        // whether or not a retry starts.
+                        h4.z_2.a.post(new h4.j_2(callback, 1));
+                        boolean s = false;
+                        // info.f is only read while holding the info.d lock.
+                        synchronized (info.d) {
+                            s = info.f;
+                        }
+                        // A retry starts only when f is set and info.e() is false. The log below
+                        // labels e() as retryRequestIsInProgress.
+                        if (s && !info.e()) {
+                            info.c(true);
+                            n4.e_2 eo = info.h;
+                            y4.c_2 successListener = new y4.c_2(18, info);
+                            x5.c_2 failureListener = new x5.c_2(16, info);
+
+                            s1.k_2 loader = info.b;
+                            b2.o_2 task =
+                                    new b2.o_2(loader, activity, eo, successListener, failureListener);
+                            Executor exe = (Executor) loader.t;
+                            exe.execute(task);
+                        } else {
+                            boolean info1 = info.d();
+
+                            Log.w("UserMessagingPlatform", "Retry request is not executed." +
+                                    " consentInfoUpdateHasBeenCalled="
+                                    + (boolean) info1 +
+                                    ", retryRequestIsInProgress=" +
+                                    info.e());
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                Context context = view.getContext();
+                MainActivity.runAction(new androidx.activity.b_2(12, context));
+                break;
+            }
+        }
+    }
+
+    public final int mode;
+
+    public ConsentClickListener(int opcode) {
+        this.mode = opcode;
+    }
+}

@@ -1,0 +1,37 @@
+package app.appslist;
+
+import android.content.DialogInterface;
+
+import com.fentaria.storeman.MainActivity;
+
+import util.Globals;
+
+/**
+ * type 0 closes the activity when loading is abandoned. Any other type stores -1 as the rating
+ * count.
+ */
+public final class ExitClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+
+    public ExitClickListener(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int button) {
+        switch (type) {
+            case 0: {
+                final int NONE = LoaderFragment.NONE;
+                Globals.info("MainActivity", "onLoadingCancelled");
+                MainActivity.instance.finish();
+            }
+                break;
+            default: {
+                final int NONE = DialogFactory.defaultMode;
+                // StartupRunnable only counts down while the count is above -1, so -1 stops any
+                // further rating prompts.
+                Globals.setRatingCount(-1);
+            }
+        }
+    }
+}

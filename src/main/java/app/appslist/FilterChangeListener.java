@@ -1,0 +1,9 @@
+package app.appslist;
+
+/**
+ * Receives the option value mapped from the chosen item, not its menu ID.
+ */
+public interface FilterChangeListener
+{
+	void onFilterChanged(int filterMode);
+}

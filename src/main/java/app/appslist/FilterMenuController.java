@@ -1,0 +1,50 @@
+package app.appslist;
+
+import android.view.MenuItem;
+
+import com.fentaria.storeman.MainActivity;
+import com.fentaria.storeman.R;
+
+import g.c_2;
+import g.i0_2;
+import insets.MenuOption;
+import options.OptionSet;
+
+public final class FilterMenuController extends i0_2
+{
+	/**
+	 * The trailing value and menu ID repeat the All entry's pair.
+	 */
+	public static final OptionSet filterOptions = new OptionSet(new MenuOption[] {
+		new MenuOption(R.id.menuFilterAllApps, 10),
+		new MenuOption(R.id.menuFilterInternalApps, 20),
+		new MenuOption(R.id.menuFilterExternalApps, 30),
+		new MenuOption(R.id.menuFilterStarredApps, 70)},
+	                                                     10, R.id.menuFilterAllApps);
+
+	public FilterMenuController(MainActivity mainContext, c_2 menuHandler)
+	{
+		super(mainContext, menuHandler);
+	}
+
+	public FilterChangeListener listener = null;
+
+	@Override
+	public final void i(MenuItem item)
+	{
+		// Selections made while no listener is set are dropped.
+		if (listener != null)
+		{
+			listener.onFilterChanged(filterOptions.valueFor(item.getItemId()));
+		}
+	}
+
+	/**
+	 * Takes a filter value and converts it to its menu ID before passing it up.
+	 */
+	@Override
+	public final void k(int filterMode)
+	{
+		super.k(filterOptions.menuIdFor(filterMode));
+	}
+}

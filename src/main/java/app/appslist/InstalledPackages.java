@@ -1,0 +1,44 @@
+package app.appslist;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import compat.ContextHolder;
+import insets.MultiIterator;
+
+public final class InstalledPackages implements Iterable<AppEntry> {
+    public final Map<String, ?> prefs;
+    public final Context context;
+    public final PackageManager packageManager;
+    public final ContextHolder iconCache;
+    public final List<PackageInfo> packages;
+    public final boolean showSystem;
+    /**
+     * Set by AppsDataRepository.load each time it sees its own cancel flag.
+     */
+    public boolean cancelled = false;
+
+    @SuppressWarnings ("BooleanParameter")
+    public InstalledPackages(Context context, Map<String, ?> prefs, boolean showSystem) throws NoSuchMethodException {
+        this.context = context;
+        this.packageManager = context.getPackageManager();
+        // Built from the Context on API 26 and up, and from the PackageManager below that.
+        iconCache = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new ContextHolder(context) : new ContextHolder(packageManager);
+        // API 33 and up use the overload taking h_2.d(). Older releases pass 0, so no extra
+        // PackageInfo data is requested.
+        packages = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.getInstalledPackages(androidx.activity.h_2.d()) : packageManager.getInstalledPackages(0);
+        this.prefs = prefs;
+        this.showSystem = showSystem;
+    }
+
+    @Override
+    public final Iterator<AppEntry> iterator() {
+        return new MultiIterator(this, 1);
+    }
+}

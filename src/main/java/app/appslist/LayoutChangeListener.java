@@ -1,0 +1,29 @@
+package app.appslist;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import compat.ContextHolder;
+
+/**
+ * A zero-width layout changes nothing. Otherwise the header icon is hidden while the left edge is
+ * negative and shown again once it is not.
+ */
+public final class LayoutChangeListener implements View.OnLayoutChangeListener {
+    public final SettingsFragment fragment;
+
+    public LayoutChangeListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        final SettingsFragment fragment = this.fragment;
+        final int ZERO = SettingsFragment.ZERO;
+        if (right - left == 0)
+            // No size
+            fragment.getClass();
+        else
+            ((ImageView) ((ContextHolder) fragment.binding.header).icon).setVisibility(left < 0 ? View.INVISIBLE : View.VISIBLE);
+    }
+}

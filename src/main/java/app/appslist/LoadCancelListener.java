@@ -1,0 +1,23 @@
+package app.appslist;
+
+import android.content.DialogInterface;
+
+import com.fentaria.storeman.MainActivity;
+
+import util.Globals;
+
+/**
+ * Cancelling the loading dialog finishes the activity, the same as ExitClickListener type 0.
+ */
+public final class LoadCancelListener implements DialogInterface.OnCancelListener {
+
+    public LoadCancelListener() {
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        final int NONE = LoaderFragment.NONE;
+        Globals.info("MainActivity", "onLoadingCancelled");
+        MainActivity.instance.finish();
+    }
+}

@@ -1,0 +1,59 @@
+package app.appslist;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.fentaria.storeman.MainActivity;
+import com.fentaria.storeman.R;
+import com.google.android.gms.internal.measurement.b6_2;
+
+import java.util.Objects;
+
+import app.widget.AdHolder;
+import databinding.DialogBinding;
+import tasks.RewardedAdHost;
+
+/**
+ * Starts a rewarded ad from the dialog. It dims the preamble, shows progress, and routes close and
+ * cancel through the AdHolder.
+ */
+public final class RewardedAdClickListener implements View.OnClickListener {
+
+    public final DialogBinding binding;
+    public final Button watchButton;
+    public final g.l_2 dialog;
+    public final Button closeButton;
+    public final MainActivity activity;
+
+    public RewardedAdClickListener(DialogBinding binding, Button watchButton, g.l_2 dialog, Button closeButton, MainActivity activity) {
+        this.binding = binding;
+        this.watchButton = watchButton;
+        this.dialog = dialog;
+        this.closeButton = closeButton;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ((TextView) binding.preamble).setAlpha(0.25F);
+        ((ProgressBar) binding.progressBar).bringToFront();
+        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        // Hiding the watch button stops a second ad request, and turning off touch-outside cancel
+        // keeps the dialog open while the ad loads.
+        watchButton.setVisibility(View.INVISIBLE);
+        dialog.setCanceledOnTouchOutside(false);
+
+        // requireNonNull throws if b6_2.e is null, so this path relies on ad support being
+        // present.
+        AdHolder adHolder = new AdHolder(Objects.requireNonNull(b6_2.e),
+                R.array.ads_rewarded,
+                new RewardedAdHost(11, dialog));
+        // From here on, the close button cancels the ad before it dismisses the dialog.
+        closeButton.setOnClickListener(new AdCloseClickListener(adHolder, dialog, activity));
+        adHolder.postShowRunnable();
+        // Any later cancel of the dialog also cancels the pending ad.
+        dialog.setOnCancelListener(new AdCancelListener(adHolder));
+    }
+}

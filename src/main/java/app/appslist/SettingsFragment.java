@@ -1,0 +1,347 @@
+package app.appslist;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fentaria.storeman.MainActivity;
+import com.fentaria.storeman.R;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.gms.internal.ads.ud;
+import com.google.android.gms.internal.ads.ww;
+import com.google.android.gms.internal.measurement.b6_2;
+
+import app.ads.TaskHandler;
+import app.ui.apps.FaqAdapter;
+import common.AppSettings;
+import common.ViewFinder;
+import databinding.SettingsBinding;
+import dialogs.DialogBuilder;
+import info.AboutBinding;
+import util.TooltipUtils;
+
+/**
+ * Settings screen. t inflates the layout and builds binding, then onViewCreated fills the controls
+ * from AppSettings preferences and wires their listeners.
+ */
+public class SettingsFragment extends Fragment {
+	
+	/**
+	 * Stays null until t finds every required view. onViewCreated dereferences it without a check,
+	 * so t must have succeeded first.
+	 */
+	public SettingsBinding binding = null;
+	
+	public SettingsFragment() {
+		super();
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+        AppSettings.log("SettingsView", "OnViewCreated");
+
+        // Further down, the lastSelected box gets its listener before setChecked, so restoring the
+        // saved value can fire that listener. The showSystemApps box is set before its listener is
+        // attached.
+        MainActivity activity = MainActivity.instance;
+        ((ImageView) ((AboutBinding) binding.about).aboutIcon).addOnLayoutChangeListener(new LayoutChangeListener(this));
+
+        ((CheckBox) ((ww) binding.settings).g).setChecked(AppSettings.preferences.getBoolean("showSystemApps", false));
+        ((CheckBox) ((ww) binding.settings).g).setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
+
+        ((CheckBox) ((ww) binding.settings).d).setOnCheckedChangeListener(new SettingsSwitchListener(this, 1));
+        ((CheckBox) ((ww) binding.settings).d).setChecked(AppSettings.preferences.getBoolean("lastSelected", true));
+
+        // tint for the spinner controls, read the way the running API level supports
+        Resources resources = H().getResources();
+        ThreadLocal<?> typedValueCache = b0.q_2.a;
+        int controlColour;
+        // Resources.getColor(int, Theme) exists only from API 23, so older levels fall back to the
+        // one-argument getColor.
+        if (Build.VERSION.SDK_INT >= 23)
+            controlColour = b0.k_2.a(resources, R.color.spinnerControl, null);
+        else
+            controlColour = resources.getColor(R.color.spinnerControl);
+
+		// All four menus follow the same steps: build a controller on its anchor, attach a
+		// TaskHandler numbered 2 to 5, inflate the menu into its popup, tint it, then select the
+		// saved value. If a preference is absent, the defaults are filter 10, sort 30, cache size
+		// 40 and SD card 0.
+		FilterMenuController filterMenu = new FilterMenuController(activity, (g.c_2) ((ww) binding.settings).c);
+		filterMenu.listener = new TaskHandler(2);
+		g5.b_2 filterPopup = (g5.b_2) ((ud) filterMenu.popup).q;
+		new j.k_2((Context) filterPopup.q).inflate(R.menu.menu_filter_by, (k.o_2) filterPopup.r);
+		filterMenu.setColor(controlColour);
+		filterMenu.setSelectedValue(AppSettings.preferences.getInt("defaultFilterBy", 10));
+
+        SortMenuController sortMenu = new SortMenuController(activity, (g.c_2) ((ww) binding.settings).e);
+        sortMenu.listener = new TaskHandler(3);
+        g5.b_2 sortPopup = (g5.b_2) ((ud) sortMenu.popup).q;
+        new j.k_2((Context) sortPopup.q).inflate(R.menu.menu_sort_by, (k.o_2) sortPopup.r);
+        sortMenu.setColor(controlColour);
+        sortMenu.setSelectedValue(AppSettings.preferences.getInt("defaultSortBy", 30));
+
+		CacheSizeMenuController cacheMenu = new CacheSizeMenuController(activity, (g.c_2) ((ww) binding.settings).h);
+        cacheMenu.listener = new TaskHandler(4);
+        g5.b_2 cachePopup = (g5.b_2) ((ud) cacheMenu.popup).q;
+        new j.k_2((Context) cachePopup.q).inflate(R.menu.menu_cache_view, (k.o_2) cachePopup.r);
+        cacheMenu.setColor(controlColour);
+		cacheMenu.setSelectedValue(AppSettings.preferences.getInt("cacheViewSize", 40));
+
+		SdCardMenuController sdCardMenu = new SdCardMenuController(activity, (g.c_2) ((ww) binding.settings).i);
+        sdCardMenu.listener = new TaskHandler(5);
+        g5.b_2 sdCardPopup = (g5.b_2) ((ud) sdCardMenu.popup).q;
+        new j.k_2((Context) sdCardPopup.q).inflate(R.menu.menu_sd_card, (k.o_2) sdCardPopup.r);
+        sdCardMenu.setColor(controlColour);
+		sdCardMenu.setSelectedValue(AppSettings.preferences.getInt("SDCard", 0));
+
+		((TextView) ((ww) binding.settings).j).setText(AppSettings.sdCardDetected ? R.string.SDCardDetected : R.string.SDCardNotDetected);
+		
+		// The progress indicator is hidden only after every settings control has been populated.
+		MainActivity.hideProgress();
+		
+		//rate button
+		if (AppSettings.ratingPreferences.getBoolean("showRating", false)) {
+			((ImageButton) binding.buttonRate).setOnClickListener(new ConsentClickListener(1));
+			// A tooltip is set only when the button stays visible. Otherwise the button is removed
+			// with GONE.
+			TooltipUtils.setTooltip((ImageButton) binding.buttonRate, ((ImageButton) binding.buttonRate).getContentDescription());
+		}
+		else
+			((ImageButton) binding.buttonRate).setVisibility(View.GONE);
+		
+		//email button
+		((ImageButton) binding.buttonEmail).setOnClickListener(new ClickHandler(this, 1));
+		TooltipUtils.setTooltip((ImageButton) binding.buttonEmail, ((ImageButton) binding.buttonEmail).getContentDescription());
+		
+		//FAQ button
+		((ImageButton) binding.buttonFAQ).setOnClickListener(new ClickHandler(this,2));
+		TooltipUtils.setTooltip((ImageButton) binding.buttonFAQ, ((ImageButton) binding.buttonFAQ).getContentDescription());
+
+        // This is the same b6_2.e null test that FaqDialogFragment uses to drop its last entry, so
+        // the ads button and that FAQ item appear or disappear together.
+        if (b6_2.e == null)
+            ((ImageButton) binding.buttonAds).setVisibility(View.GONE);
+        else {
+            ((ImageButton) binding.buttonAds).setOnClickListener(new ClickHandler(this, 0));
+            TooltipUtils.setTooltip((ImageButton) binding.buttonAds, ((ImageButton) binding.buttonAds).getContentDescription());
+        }
+
+        // The privacy button appears only when AppSettings.privacyOptionsRequired is set.
+        if (AppSettings.privacyOptionsRequired) {
+            ((ImageButton) binding.buttonPrivacy).setOnClickListener(new ConsentClickListener(0));
+            TooltipUtils.setTooltip((ImageButton) binding.buttonPrivacy, ((ImageButton) binding.buttonPrivacy).getContentDescription());
+        } else {
+            ((ImageButton) binding.buttonPrivacy).setVisibility(View.GONE);
+        }
+        
+        ((Toolbar) binding.header).setNavigationOnClickListener(new ActivityClickListener(activity, 1));
+	}
+	
+	/**
+	 * Inflates activity_settings without attaching it to parent, then looks up each required view.
+	 * If any lookup returns null, the method throws and binding is left unset.
+	 */
+	@Override
+	public final View t(LayoutInflater inflater, ViewGroup parent) {
+		View root = inflater.inflate(R.layout.activity_settings, parent, false);
+		
+		// id always holds the view being looked up, so a failed lookup reports it
+		int id = R.id.about;
+		// Children of the about block are searched inside about_, not root.
+		View about_ = ViewFinder.find(root, id);
+		if (about_ != null) {
+			id = R.id.aboutIcon;
+			ImageView aboutIcon = (ImageView) ViewFinder.find(about_, id);
+			if (aboutIcon != null) {
+				id = R.id.aboutLayout;
+				LinearLayout aboutLayout = (LinearLayout) ViewFinder.find(about_, id);
+				if (aboutLayout != null) {
+					id = R.id.copyright;
+					TextView copyright = (TextView) ViewFinder.find(about_, id);
+					if (copyright != null) {
+						AboutBinding about = new AboutBinding((ConstraintLayout) about_, aboutIcon, aboutLayout, copyright);
+
+						id = R.id.buttonAds;
+						ImageButton buttonAds = (ImageButton) ViewFinder.find(root, id);
+						if (buttonAds != null) {
+							id = R.id.buttonEmail;
+							ImageButton buttonEmail = (ImageButton) ViewFinder.find(root, id);
+							if (buttonEmail != null) {
+								id = R.id.buttonFAQ;
+								ImageButton buttonFAQ = (ImageButton) ViewFinder.find(root, id);
+								if (buttonFAQ != null) {
+									id = R.id.buttonPrivacy;
+									ImageButton buttonPrivacy = (ImageButton) ViewFinder.find(root, id);
+									if (buttonPrivacy != null) {
+										id = R.id.buttonRate;
+										ImageButton buttonRate = (ImageButton) ViewFinder.find(root, id);
+										if (buttonRate != null) {
+											id = R.id.guideline1;
+											Guideline guide1 = (Guideline) ViewFinder.find(root, id);
+											if (guide1 != null) {
+												id = R.id.guideline2;
+												Guideline guide2 = (Guideline) ViewFinder.find(root, id);
+												if (guide2 != null) {
+													id = R.id.header;
+													Toolbar header = (Toolbar) ViewFinder.find(root, id);
+													if (header != null) {
+														// Children of the settings block are searched inside
+														// settings_, not root.
+														id = R.id.settings;
+														View settings_ = ViewFinder.find(root, id);
+														if (settings_ != null) {
+															id = R.id.cacheSize;
+															FlexboxLayout cacheSize = (FlexboxLayout) ViewFinder.find(settings_, id);
+															if (cacheSize != null) {
+																id = R.id.defaultFilterBy;
+																View defaultFilterBy_ = ViewFinder.find(settings_, id);
+																if (defaultFilterBy_ != null) {
+																	g.c_2 defaultFilterBy = g.c_2.h(defaultFilterBy_);
+																	id = R.id.defaultLastSelected;
+																	CheckBox lastSelected = (CheckBox) ViewFinder.find(settings_, id);
+																	if (lastSelected != null) {
+																		id = R.id.defaultSortBy;
+																		View defaultSortBy_ = ViewFinder.find(settings_, id);
+																		if (defaultSortBy_ != null) {
+																			g.c_2 defaultSortBy = g.c_2.h(defaultSortBy_);
+																			id = R.id.filterLayout;
+																			FlexboxLayout filterLayout = (FlexboxLayout) ViewFinder.find(settings_, id);
+																			if (filterLayout != null) {
+																				id = R.id.showSystemApps;
+																				CheckBox showApps = (CheckBox) ViewFinder.find(settings_, id);
+																				if (showApps != null) {
+																					id = R.id.spinnerCacheSize;
+																					View spinnerCacheSize_ = ViewFinder.find(settings_, id);
+																					if (spinnerCacheSize_ != null) {
+																						g.c_2 cacheSize_ = g.c_2.h(spinnerCacheSize_);
+																						id = R.id.spinnerSDCard;
+																						View sdCard_ = ViewFinder.find(settings_, id);
+																						if (sdCard_ != null) {
+																							g.c_2 sdCard = g.c_2.h(sdCard_);
+																							id = R.id.textSDDetected;
+																							TextView textSDDetected = (TextView) ViewFinder.find(settings_, id);
+																							if (textSDDetected != null) {
+																								ww settingsBinding = new ww((LinearLayout) settings_, cacheSize, defaultFilterBy, lastSelected, defaultSortBy, filterLayout, showApps, cacheSize_, sdCard, textSDDetected);
+
+																								// binding is assigned only on this path, where every
+																								// lookup above succeeded.
+																								binding = new SettingsBinding((LinearLayout) root, about, buttonAds, buttonEmail, buttonFAQ, buttonPrivacy, buttonRate, guide1, guide2, header, settingsBinding);
+																								return root;
+																							}
+																						}
+																					}
+																				}
+																			}
+																		}
+																	}
+																}
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		
+		// Reached only when a lookup returned null. id still holds that view, so if only buttonFAQ
+		// is absent, the message names buttonFAQ.
+		throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+	}
+	
+	/**
+	 * Simple dialog titled with app_name whose message is the showSystemApps string, plus a single
+	 * buttonOk button with no listener.
+	 */
+	public static class SystemAppsInfoDialog extends DialogFragment {
+		
+		@Override
+		public final Dialog K() {
+        	g.k_2 builder = new g.k_2(G());
+        	g.g_2 params = (g.g_2) builder.s;
+        	params.e = params.a.getText(R.string.app_name);
+        	params.g = H().getResources().getString(R.string.showSystemApps);
+        	builder.i(R.string.buttonOk, null);
+        	return builder.e();
+		}
+	}
+
+    public static class FaqDialogFragment extends DialogFragment {
+
+        /**
+         * faq_list is inflated with a null parent because it becomes the dialog's content view.
+         */
+        @SuppressLint("InflateParams")
+        @Override
+        public final Dialog K() {
+            FragmentActivity activity = G();
+            LayoutInflater factory = activity.getLayoutInflater();
+            View layout = factory.inflate(R.layout.faq_list, null, false);
+            int id = R.id.faq_list;
+            ExpandableListView faqlist = (ExpandableListView) ViewFinder.find(layout, id);
+            if (faqlist != null) {
+                id = R.id.faq_preamble;
+                TextView preamble = (TextView) ViewFinder.find(layout, id);
+                if (preamble != null) {
+                    RelativeLayout root = (RelativeLayout) layout;
+
+                    // FAQlist must alternate question and answer, so its length is even.
+                    String[] questionAndAnswers = activity.getResources().getStringArray(R.array.FAQlist);
+                    // the last question/answer pair is left out when there is no ad support
+                    int choiceOffset = b6_2.e == null ? 2 : 0;
+                    // With 10 strings, ad support gives 10/2 = 5 entries and no ad support gives
+                    // (10-2)/2 = 4.
+                    String[] groupItem = new String[(questionAndAnswers.length - choiceOffset) / 2];
+                    String[] childItem = new String[(questionAndAnswers.length - choiceOffset) / 2];
+                    // i steps over each question/answer pair while j counts the output entries.
+                    for (int i = 0, j = 0; i < questionAndAnswers.length - choiceOffset; i += 2, ++j) {
+                        groupItem[j] = questionAndAnswers[i];
+                        childItem[j] = questionAndAnswers[i + 1];
+                    }
+                    faqlist.setAdapter(new FaqAdapter(factory, groupItem, childItem));
+
+                    DialogBuilder builder = new DialogBuilder(activity);
+                    builder.titleView.setText(R.string.FAQtitle);
+                    builder.setView(root);
+                    return builder.create();
+                }
+            }
+
+            // As in t, id names the view whose lookup failed.
+            throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(id)));
+        }
+    }
+
+	public static final int ZERO;
+
+	static {
+		ZERO = 0;
+	}
+}

@@ -1,0 +1,69 @@
+package app.appslist;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
+
+import app.settings.AppSettings;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.gms.internal.ads.ww;
+
+/**
+ * Saves a settings switch to prefs. The mode given at construction picks which key and follow-up
+ * apply.
+ */
+public final class SettingsSwitchListener
+        implements CompoundButton.OnCheckedChangeListener {
+
+    public final SettingsFragment owner;
+    // 0: system apps switch, 1: last selected switch
+    public final int mode;
+    public SettingsSwitchListener(final SettingsFragment stfrag, int m) {
+        this.mode = m;
+        this.owner = stfrag;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        switch (mode) {
+            case 0: final SettingsFragment settings = this.owner;
+
+                SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                String key = "showSystemApps";
+                editor.putBoolean(key, isChecked);
+                // The preference is stored before any dialog, so it stays saved even if the dialog
+                // is skipped.
+                editor.apply();
+                // The info dialog is only shown when the switch is turned on and the dialog is not
+                // suppressed.
+                if (isChecked && !AppSettings.skipSystemAppsDialog) {
+                    FragmentHostCallback<?> host = settings.I;
+
+                    FragmentActivity act = host == null ? null :
+                            (FragmentActivity) host.u;
+
+                    // A detached fragment (null host) or a finishing activity skips the dialog.
+                    if (act != null && !act.isFinishing()) {
+                        SettingsFragment.SystemAppsInfoDialog apf =
+                                new SettingsFragment.SystemAppsInfoDialog();
+                        String s = null;
+                        // Shown with a null tag.
+                        apf.L(act.l(), (String) s);
+                    }
+                }
+                break;
+            case 1: final SettingsFragment apf = this.owner;
+
+                SharedPreferences.Editor editor_ = AppSettings.prefs.edit();
+                String KEY_LAST_SELECTED = "lastSelected";
+                editor_.putBoolean(KEY_LAST_SELECTED, isChecked);
+                editor_.apply();
+                ((FlexboxLayout) ((ww) apf.binding.filterSection).f).setVisibility(isChecked ? View.GONE : View.VISIBLE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.appslist;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.fentaria.storeman.MainActivity;
+import com.google.android.gms.internal.ads.ud;
+
+import app.ads.TaskRunner;
+import common.AppSettings;
+import sorting.SortMapper;
+
+public final class SortMenuHolder extends ud
+{
+	public SortMenuHolder(MainActivity activity, View menu)
+	{
+		super(activity, menu);
+	}
+
+	public TaskRunner sortRequest = null;
+
+	/**
+	 * Without sortRequest a selection does nothing.
+	 */
+	@Override
+	public final void b(MenuItem item)
+	{
+		if (sortRequest != null)
+		{
+			int sortCategory = SortMapper.mapper.valueFor(item.getItemId());
+			CharSequence selectedLabel = item.getTitle();
+			String titleFormat = (String) sortRequest.format;
+			MenuItem sortMenuItem = (MenuItem) sortRequest.menuItem;
+			AppsList appsList = (AppsList) sortRequest.owner;
+			SharedPreferences.Editor editor = AppSettings.appPrefs.edit();
+			// apply() updates the in-memory preferences at once and writes to disk later.
+			editor.putInt("appsSortBy", sortCategory);
+			editor.apply();
+			// The format needs one %s to receive the selected label.
+			sortMenuItem.setTitle(String.format(titleFormat, selectedLabel));
+			appsList.reloadList();
+		}
+	}
+
+	@Override
+	public final MenuItem c(int sortCategory)
+	{
+		return super.c(SortMapper.mapper.menuIdFor(sortCategory));
+	}
+}

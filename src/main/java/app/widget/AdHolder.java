@@ -1,0 +1,688 @@
+package app.widget;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adhost.AdContext;
+import adlog.AdLogger;
+import admob.AdRuntime;
+import app.ads.AdRotator;
+import app.ads.DismissCallbackAdapter;
+import app.ads.FullScreenCallback;
+import binding.HeaderBinding;
+import callbacks.LoadCallback;
+import collection.SmallMap;
+import common.AppSettings;
+import common.DelegateSource;
+import common.DependencySource;
+import common.DispatchSource;
+import common.Memoizer;
+import common.ServiceConfig;
+import common.ServiceGraph;
+import common.WorkSource;
+import components.ComponentDefinition;
+import components.ComponentRegistry;
+import components.Dependency;
+import components.DependencyContainer;
+import components.GuardedPublisher;
+import components.QualifiedType;
+import events.EventPublisher;
+import exec.SerialExecutor;
+import factory.IndexedFactory;
+import inject.DeferredValue;
+import inject.ValueProvider;
+import install.InstallationEntry;
+import install.RegistrationStatus;
+import interstitial.FullScreenAd;
+import keys.KeyValues;
+import keys.MetadataStore;
+import layouts.ContentBinding;
+import report.ApplicationState;
+import report.Execution;
+import report.ProcessDetails;
+import rewards.RewardListener;
+import state.SharedEntry;
+import storage.StorageRoot;
+import util.EntryList;
+import work.AdHost;
+import work.WriteTask;
+import wrap.WrappedObject;
+
+import com.fentaria.storeman.MainActivity;
+import com.fentaria.storeman.R;
+import com.google.android.gms.internal.ads.at0;
+import com.google.android.gms.internal.ads.d70;
+import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.e30;
+import com.google.android.gms.internal.ads.f70;
+import com.google.android.gms.internal.ads.hs0;
+import com.google.android.gms.internal.ads.ii;
+import com.google.android.gms.internal.ads.jq;
+import com.google.android.gms.internal.ads.jw;
+import com.google.android.gms.internal.ads.ky;
+import com.google.android.gms.internal.ads.lc0;
+import com.google.android.gms.internal.ads.mh0;
+import com.google.android.gms.internal.ads.ml;
+import com.google.android.gms.internal.ads.nw;
+import com.google.android.gms.internal.ads.o20;
+import com.google.android.gms.internal.ads.or;
+import com.google.android.gms.internal.ads.pa0;
+import com.google.android.gms.internal.ads.pe;
+import com.google.android.gms.internal.ads.r11;
+import com.google.android.gms.internal.ads.r50;
+import com.google.android.gms.internal.ads.t40;
+import com.google.android.gms.internal.ads.tw0;
+import com.google.android.gms.internal.ads.uv0;
+import com.google.android.gms.internal.ads.xu0;
+import com.google.android.gms.internal.ads.zi;
+import com.google.android.gms.internal.ads.zv;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+/* Holds the state of several unrelated roles; {@link #kind} tells which one the fields belong to. */
+public final class AdHolder implements DependencyContainer, d70 {
+	/**
+	 * Chosen by the constructor; every method casts the generic fields for one kind, so calling
+	 * one on another kind's holder fails with a ClassCastException.
+	 */
+	public int kind;
+	
+	public Object listener, service, callback, handler, context, view, adState;
+	
+	/**
+	 * Only 6 and 8 fill fields here; any other value leaves every field null.
+	 */
+	public AdHolder(int rows) {
+		kind = rows;
+		
+		switch (rows) {
+			case 8: {
+				callback = new SmallMap();
+				service = new SmallMap();
+			} break;
+			
+			case 6: {
+				adState = new com.google.android.gms.internal.ads.z0_2(2);
+				listener = new lc0((Object) null);
+				handler = Collections.emptyList();
+				callback = r11.u;
+				service = new com.google.android.gms.internal.ads.z0_2(5);
+			} break;
+		}
+	}
+	
+	/**
+	 * Interstitial ad holder.
+	 */
+	public AdHolder(AdContext y, Integer resId, AdHost x) {
+		kind = 1;
+		service = y;
+		adState = null;
+		listener = null;
+		{
+			handler = new androidx.activity.b_2(4, this);
+			callback = new androidx.activity.d_2(13, this);
+		}
+		context = x;
+		// A null resId falls back to the test interstitial ad list.
+		view = new AdRotator(y,
+				resId == null
+					? R.array.test_ads_interstitial
+					: resId.intValue(),
+				new LoadCallback(2, this));
+	}
+	
+	/**
+	 * Rewarded ad holder.
+	 */
+	public AdHolder(AdContext y, Integer resId, RewardListener x) {
+		kind = 2;
+		service = y;
+		adState = null;
+		listener = null;
+		{
+			handler = new androidx.activity.b_2(5, this);
+			callback = new androidx.activity.d_2(14, this);
+		}
+		context = x;
+		// A null resId falls back to the test rewarded ad list.
+		view = new AdRotator(y,
+				resId == null
+					? R.array.test_ads_rewarded
+					: resId.intValue(),
+				new DismissCallbackAdapter(this));
+	}
+	
+	public AdHolder(Context v, ky x, pe w, r50 y, String z, uv0 sx) {
+		kind = 9;
+		context = v;
+		listener = x;
+		view = w;
+		adState = y;
+		handler = z;
+		callback = sx;
+		// The session is read once here; later changes to it are not seen.
+		service = AdRuntime.shared.session.current();
+	}
+	
+	public AdHolder(ml source, WebView webView, String label, tw0 tracker) {
+		kind = 10;
+		adState = new ArrayList<>();
+		listener = new HashMap<>();
+		context = source;
+		view = webView;
+		service = tracker;
+		callback = label;
+		handler = "";
+	}
+	
+	/**
+	 * Wires the dependency graph; the delegate is bound last to break the cycle.
+	 */
+	public AdHolder(ServiceGraph graph, ServiceConfig config) {
+		kind = 11;
+		view = this;
+		context = graph;
+		DependencySource root = (DependencySource) graph.contextSource;
+		// The memoized value is shared by work, dispatch and the storage root.
+		DependencySource cached = (DependencySource) (adState = Memoizer.memoize(new IndexedFactory(15, root)));
+
+		if (config == null) {
+			throw new NullPointerException("instance cannot be null");
+		}
+
+		androidx.fragment.app.l_2 configSource = (androidx.fragment.app.l_2) (listener = new androidx.fragment.app.l_2(config));
+
+		// The delegate is empty when WorkSource receives it; StorageRoot needs dispatch, which
+		// needs work, so the runner can only be set afterwards.
+		DelegateSource delegate = new DelegateSource();
+		handler = delegate;
+		final ServiceGraph parent = (ServiceGraph) context;
+		final DependencySource b0 = (DependencySource) parent.contextSource;
+		final DependencySource executor = (DependencySource) parent.executorSource;
+		final WorkSource work = new WorkSource(b0,
+				cached,
+				(DependencySource) parent.clockSource,
+				(DependencySource) parent.uptimeSource,
+				delegate,
+				executor);
+		callback = work;
+		DispatchSource dispatch = (DispatchSource) (service = new DispatchSource(cached, work));
+
+		DependencySource runner = Memoizer.memoize(new StorageRoot(
+				b0,
+				(DependencySource) parent.backendSource,
+				cached,
+				executor,
+				configSource,
+				dispatch));
+		// Binding twice is refused rather than replacing the runner.
+		if (delegate.delegate != null) {
+			throw new IllegalStateException();
+		}
+		delegate.delegate = runner;
+	}
+	
+	/**
+	 * Restricts lookups to the dependencies the definition declares.
+	 */
+	public AdHolder(ComponentDefinition definition, ComponentRegistry registry) {
+		kind = 12;
+		HashSet directTypes = new HashSet<>();
+		HashSet providerTypes = new HashSet<>();
+		HashSet deferredTypes = new HashSet<>();
+		HashSet setTypes = new HashSet<>();
+		HashSet setProviderTypes = new HashSet<>();
+		// Injection 0 is direct or set; 2 is deferred; any other value is a provider or a set
+		// provider.
+		for (Dependency dependency : (Set<Dependency>) definition.dependencies) {
+			int injection = dependency.injection;
+			QualifiedType type = dependency.qualified;
+			if (injection == 0) {
+				if (dependency.isSet()) {
+					setTypes.add(type);
+				} else {
+					directTypes.add(type);
+				}
+			} else if (injection == 2) {
+				deferredTypes.add(type);
+			} else if (dependency.isSet()) {
+				setProviderTypes.add(type);
+			} else {
+				providerTypes.add(type);
+			}
+		}
+		Set published = definition.publishedEvents;
+		// A component that publishes events may also look up EventPublisher directly.
+		if (!published.isEmpty()) {
+			directTypes.add(QualifiedType.of(EventPublisher.class));
+		}
+		// Each field holds the allowed types for one lookup kind: context direct, view provider,
+		// adState deferred, listener set.
+		context = Collections.unmodifiableSet(directTypes);
+		view = Collections.unmodifiableSet(providerTypes);
+		adState = Collections.unmodifiableSet(deferredTypes);
+		listener = Collections.unmodifiableSet(setTypes);
+		handler = Collections.unmodifiableSet(setProviderTypes);
+		callback = published;
+		service = registry;
+	}
+	
+	public AdHolder(LinearLayout root, View separator, RecyclerView list, Toolbar toolbar, HeaderBinding header, ContentBinding content, TextView title) {
+		kind = 3;
+		context = root;
+		view = separator;
+		listener = list;
+		handler = toolbar;
+		callback = header;
+		service = content;
+		adState = title;
+	}
+	
+	/**
+	 * Tooltip window setup.
+	 */
+	public AdHolder(Context m) {
+		kind = 0;
+		listener = new WindowManager.LayoutParams();
+		handler = new Rect();
+		callback = new int[2];
+		service = new int[2];
+
+		context = m;
+		view = LayoutInflater.from(m).inflate(R.layout.abc_tooltip, null);
+
+		// Below, 1002 is TYPE_APPLICATION_PANEL, -2 is WRAP_CONTENT and -3 is
+		// PixelFormat.TRANSLUCENT; the flags keep the tooltip from taking focus or touches.
+		adState = (TextView) ((View) view).findViewById(R.id.message);
+		((WindowManager.LayoutParams) listener).setTitle(AdHolder.class.getSimpleName());
+		((WindowManager.LayoutParams) listener).packageName = ((Context) context).getPackageName();
+		((WindowManager.LayoutParams) listener).type = 1002;
+		((WindowManager.LayoutParams) listener).width = -2;
+		((WindowManager.LayoutParams) listener).height = -2;
+		((WindowManager.LayoutParams) listener).format = -3;
+		((WindowManager.LayoutParams) listener).windowAnimations = R.style.Animation_AppCompat_Tooltip;
+		((WindowManager.LayoutParams) listener).flags =
+				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
+						WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+	}
+	
+	public AdHolder(String name, StorageRoot root, SerialExecutor executor) {
+		kind = 13;
+		// The second entry, flagged true, sits in handler and is the one triggerCallback writes
+		// to.
+		listener = new SharedEntry(this, false);
+		handler = new SharedEntry(this, true);
+		callback = new EntryList(0);
+		service = new AtomicMarkableReference<>(null, false);
+		adState = name;
+		context = new MetadataStore(root);
+		view = executor;
+	}
+	
+	/**
+	 * The int is ignored; both constructors copy the same fields.
+	 */
+	public AdHolder(ApplicationState state, int unused) {
+		kind = 15;
+		context = state.execution;
+		view = state.customAttributes;
+		adState = state.internalKeys;
+		listener = state.background;
+		handler = state.currentProcess;
+		callback = state.appProcesses;
+		service = state.uiOrientation;
+	}
+	
+	public AdHolder(ApplicationState state) {
+		this(state, 0);
+	}
+	
+	public AdHolder(InstallationEntry entry) {
+		kind = 16;
+		context = entry.installationId;
+		view = entry.registrationStatus;
+		adState = entry.authToken;
+		listener = entry.refreshToken;
+		handler = entry.expiresInSecs;
+		callback = entry.tokenCreationEpochInSecs;
+		service = entry.errorMessage;
+	}
+	
+	public AdHolder(InstallationEntry entry, int unused) {
+		this(entry);
+	}
+	
+	/**
+	 * Keeps the largest u() among entries whose L() is 2; an empty list or no match leaves v at 0.
+	 */
+	public static final void saveLastSuccessfulRequestTime(SQLiteDatabase writeOnService, ArrayList signals) {
+		long v = 0;
+		final int s = signals.size();
+		for (int t = 0; t < s; t++) {
+			dg u = (dg) signals.get(t);
+			if (u.L() == 2 && u.u() > v) {
+				v = u.u();
+			}
+		}
+
+		// Nothing is written for 0; update changes only an existing row and never inserts one.
+		if (v != 0) {
+			ContentValues x = new ContentValues();
+			x.put("value", Long.valueOf(v));
+			writeOnService.update("offline_signal_statistics", x, "statistic_name = '".concat("last_successful_request_time").concat("'"), null);
+		}
+	}
+	
+	public AdHolder(e30 e) {
+		kind = 7;
+		context = e;
+	}
+	
+	/**
+	 * Builds the application state, failing when a required property is missing.
+	 */
+	public final ApplicationState buildRequestConfig() {
+		// Every missing name is collected so one exception lists them all, e.g. "Missing required
+		// properties: execution uiOrientation".
+		String x = "";
+		if (((Execution) context) == null) {
+			x += " execution";
+		}
+		if (((Integer) service) == null) {
+			x += " uiOrientation";
+		}
+		if (!x.isEmpty()) {
+			throw new IllegalStateException("Missing required properties:" + x);
+		}
+		return new ApplicationState((Execution) context, (List) view, (List) adState, (Boolean) listener, (ProcessDetails) handler, (List) callback, (Integer) service);
+	}
+	
+	/**
+	 * Builds the installation entry, failing when a required property is missing.
+	 */
+	public final InstallationEntry buildRegistrationStatus() {
+		// Same scheme: all missing required fields are named in one exception.
+		String x = "";
+		if (((RegistrationStatus) view) == null) {
+			x += " registrationStatus";
+		}
+		if (((Long) handler) == null) {
+			x += " expiresInSecs";
+		}
+		if (((Long) callback) == null) {
+			x = androidx.activity.e_2.q(x, " tokenCreationEpochInSecs");
+		}
+		if (!x.isEmpty()) {
+			throw new IllegalStateException("Missing required properties:" + x);
+		}
+		return new InstallationEntry((String) context, (RegistrationStatus) view, (String) adState, (String) listener, (Long) handler, (Long) callback, (String) service);
+	}
+	
+	/**
+	 * Cancels the pending interstitial or rewarded ad.
+	 */
+	public final void cancelAd() {
+		// Both branches differ only in the log text; removing both runnables keeps already posted
+		// work from firing after the cancel.
+		switch (kind) {
+		case 1:
+			{
+			AppSettings.logDebug("AdvertsGoogle", "cancelInterstitialAd");
+			adState = null;
+			((AdRotator) view).cancelRetry();
+			((Handler) ((AdContext) service).handler).removeCallbacks((Runnable) callback);
+			((Handler) ((AdContext) service).handler).removeCallbacks((Runnable) handler);
+			listener = null;
+			}
+			break;
+		default:
+			{
+			AppSettings.logDebug("AdvertsGoogle", "cancelRewardedAd");
+			adState = null;
+			((AdRotator) view).cancelRetry();
+			((Handler) ((AdContext) service).handler).removeCallbacks((Runnable) callback);
+			((Handler) ((AdContext) service).handler).removeCallbacks((Runnable) handler);
+			listener = null;
+			}
+		}
+	}
+	
+	/**
+	 * Clears the loaded ad and posts {@link #callback} to the ad handler.
+	 */
+	public final void postShowRunnable() {
+		switch (kind) {
+		case 1:
+			{
+			// The loaded ad is dropped before callback is posted, for either kind.
+			adState = null;
+			((Handler) ((AdContext) service).handler).post((Runnable) callback);
+			}
+			break;
+		default:
+			{
+			adState = null;
+			((Handler) ((AdContext) service).handler).post((Runnable) callback);
+			}
+		}
+	}
+	
+	/**
+	 * Shows the loaded interstitial or rewarded ad.
+	 */
+	public final void showAd(MainActivity activity) {
+		switch (kind) {
+		case 1:
+			{
+			FullScreenAd loaded = (FullScreenAd) adState;
+
+			// With no loaded ad nothing is shown and no callback is attached.
+			if (loaded != null) {
+				FullScreenCallback contentCallback = new FullScreenCallback(0, this);
+				jq interstitial = (jq) loaded;
+				try {
+					zi remote = interstitial.c;
+					if (remote != null) {
+						// The content callback is attached before the show request is sent.
+						remote.w1(new ii(contentCallback));
+					}
+				} catch (RemoteException e) {
+					// A failed remote call is only logged; the show is still attempted.
+					AdLogger.logFailure("#007 Could not call remote method.", e);
+				}
+				jq shown = (jq) (FullScreenAd) adState;
+				// A null activity only logs a warning; the show still goes ahead.
+				if (activity == null) {
+					AdLogger.logWarning("The activity for show is null, will proceed with show using the context provided when loading the ad.");
+				}
+				try {
+					zi remote = shown.c;
+					if (remote != null) {
+						remote.j2(new WrappedObject(activity));
+					}
+				} catch (RemoteException e) {
+					AdLogger.logFailure("#007 Could not call remote method.", e);
+				}
+			}
+			}
+			break;
+		default:
+			{
+			jw rewarded = (jw) adState;
+			
+			if (rewarded != null) {
+				FullScreenCallback contentCallback = new FullScreenCallback(1, this);
+				nw relay = rewarded.d;
+				// Both callbacks are set on the relay before b3 registers it and A2 shows the ad.
+				relay.q = contentCallback;
+				relay.r = new DismissCallbackAdapter(this);
+				if (activity == null) {
+					AdLogger.logWarning("The activity for show is null, will proceed with show using the context provided when loading the ad.");
+				}
+				zv remote = rewarded.b;
+				if (remote != null) {
+					try {
+						remote.b3(relay);
+						remote.A2(new WrappedObject(activity));
+					} catch (RemoteException e) {
+						AdLogger.logFailure("#007 Could not call remote method.", e);
+					}
+				}
+			}
+			}
+		}
+	}
+		
+	@Override
+	public o20 b() {
+		xu0.q0((pa0) view, pa0.class);
+		xu0.q0((f70) adState, f70.class);
+		xu0.q0((lc0) listener, lc0.class);
+		xu0.q0((t40) handler, t40.class);
+		return new o20((e30) context, (t40) handler, (lc0) listener, new mh0(7), new or(), (pa0) view, (f70) adState, (at0) callback, (hs0) service);
+	}
+	
+	/**
+	 * Stores the value and, if it changed, queues one write unless a write is already pending.
+	 */
+	public final void triggerCallback(String v2) {
+		final SharedEntry o = (SharedEntry) handler;
+		boolean y;
+		// Locking the entry makes the put and the mark one step for competing writers; an
+		// unchanged value returns with no write queued.
+		synchronized (o) {
+			if (!((KeyValues) ((AtomicMarkableReference) o.current).getReference()).put(v2)) {
+				return;
+			}
+			AtomicMarkableReference sx = (AtomicMarkableReference) o.current;
+			KeyValues u = (KeyValues) sx.getReference();
+			y = true;
+			// The mark stays set on the stored values until a write handles them.
+			sx.set(u, true);
+		}
+
+		final WriteTask nb = new WriteTask(2, o);
+		AtomicReference pending = (AtomicReference) o.pendingWrite;
+		// Only the thread that installs its task submits it; if another task is already pending,
+		// none is submitted; a null seen after a failed swap retries.
+		while (!pending.compareAndSet(null, nb)) {
+			if (pending.get() != null) {
+				y = false;
+				break;
+			}
+		}
+		if (y) {
+			((SerialExecutor) ((AdHolder) o.owner).view).submit(nb);
+		}
+	}
+	
+	public final void setRegistrationStatus(RegistrationStatus x) {
+		// Null is rejected so the required status is never cleared.
+		if (x == null) {
+			throw new NullPointerException("Null registrationStatus");
+		}
+		view = x;
+	}
+	
+	@Override
+	public ValueProvider providerOf(Class contextInterface) {
+		return getProvider(QualifiedType.of(contextInterface));
+	}
+	
+	@Override
+	public d70 d(at0 d70) {
+		// Returns this so setters can be chained.
+		callback = d70;
+		return this;
+	}
+	
+	@Override
+	public d70 f(hs0 d70) {
+		service = d70;
+		return this;
+	}
+	
+	@Override
+	public Object get(Class as) {
+		// Only types declared as direct, or EventPublisher when events are published, pass;
+		// EventPublisher requests return a GuardedPublisher instead of the instance.
+		if (!((Set) context).contains(QualifiedType.of(as))) {
+			throw new androidx.fragment.app.s_2(String.format("Attempting to request an undeclared dependency %s.", as));
+		} else {
+			final Object instance = ((DependencyContainer) service).get(as);
+			if (as.equals(EventPublisher.class)) {
+				EventPublisher v = (EventPublisher) instance;
+				return new GuardedPublisher();
+			} else {
+				return instance;
+			}
+		}
+	}
+	
+	public final DeferredValue getDeferredProvider(Class type) {
+		return getDeferred(QualifiedType.of(type));
+	}
+	
+	@Override
+	public Object getQualified(QualifiedType qualified) {
+		if (!((Set) context).contains(qualified)) {
+			throw new androidx.fragment.app.s_2(String.format("Attempting to request an undeclared dependency %s.", qualified));
+		} else {
+			return ((DependencyContainer) service).getQualified(qualified);
+		}
+	}
+	
+	public final Set getDependencyProvider(Class type) {
+		return getSet(QualifiedType.of(type));
+	}
+	
+	@Override
+	public DeferredValue getDeferred(QualifiedType qualified) {
+		// Deferred lookups check adState; provider lookups view; set lookups listener; a miss
+		// throws before the registry is asked.
+		if (!((Set) adState).contains(qualified)) {
+			throw new androidx.fragment.app.s_2(String.format("Attempting to request an undeclared dependency Deferred<%s>.", qualified));
+		} else {
+			return ((DependencyContainer) service).getDeferred(qualified);
+		}
+	}
+	
+	@Override
+	public ValueProvider getProvider(QualifiedType qualified) {
+		if (!((Set) view).contains(qualified)) {
+			throw new androidx.fragment.app.s_2(String.format("Attempting to request an undeclared dependency Provider<%s>.", qualified));
+		} else {
+			return ((DependencyContainer) service).getProvider(qualified);
+		}
+	}
+	
+	@Override
+	public Set getSet(QualifiedType server) {
+		if (!((Set) listener).contains(server)) {
+			throw new androidx.fragment.app.s_2(String.format("Attempting to request an undeclared dependency Set<%s>.", server));
+		} else {
+			return ((DependencyContainer) service).getSet(server);
+		}
+	}
+}

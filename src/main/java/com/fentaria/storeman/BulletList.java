@@ -1,0 +1,38 @@
+package com.fentaria.storeman;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import core.TextStyleable;
+
+public final class BulletList extends LinearLayout {
+  public BulletList(Context context, AttributeSet attrs) {
+    super(context, attrs, 0);
+    setOrientation(LinearLayout.VERTICAL);
+
+    // Index 0 is the item text array and index 1 the text size. The items attribute is required,
+    // since the loop iterates it directly.
+    TypedArray ary = context.obtainStyledAttributes(attrs, TextStyleable.BULLET_LIST, 0, 0);
+    CharSequence[] items = ary.getTextArray(0);
+    float textSize = ary.getDimension(1, 0f);
+    ary.recycle();
+    // getDimension returns pixels and setTextSize(float) takes sp, e.g. 24px at density 2 becomes
+    // 12.
+    textSize /= getResources().getDisplayMetrics().density;
+    LinearLayout item;
+    TextView textView;
+    for (CharSequence text : items) {
+      item = (LinearLayout) View.inflate(context, R.layout.help_list_item, null);
+      textView = item.findViewById(R.id.text);
+      textView.setText(text);
+      // Zero means no size was given, so the layout's own size stays.
+      if (textSize != 0)
+        textView.setTextSize(textSize);
+      addView(item);
+    }
+  }
+}

@@ -1,0 +1,409 @@
+package com.fentaria.storeman;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.d_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.p0_2;
+import androidx.fragment.app.t;
+import androidx.lifecycle.v0_2;
+
+import com.fentaria.common.adverts.BannerFrame;
+import com.google.android.gms.internal.ads.mk;
+import com.google.android.gms.internal.ads.zi;
+import com.google.android.gms.internal.measurement.b6_2;
+
+import ui.AdContext;
+import ui.DialogProvider;
+
+import base.BaseActivity;
+import base.ViewModelLookup;
+
+import app.ads.BannerAdManager;
+import app.ads.ConsentViewModel;
+import app.ads.TaskRunner;
+
+import adview.BaseBannerView;
+
+import app.appslist.DelayedAction;
+import app.appslist.AppsDataRepository;
+import app.appslist.AppEntry;
+import app.appslist.LoaderFragment;
+
+import util.ViewFinder;
+import util.ConsentComponents;
+import util.ConsentProvider;
+import util.ConsentStore;
+import util.AppSettings;
+
+import logging.AdLog;
+
+import databinding.DialogBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import app.widget.AdHolder;
+
+import actions.AdHost;
+
+import tasks.ConsentLoader;
+
+import consent.ConsentParams;
+
+import listeners.ViewModelCallback;
+
+import jobs.ConsentUpdateTask;
+
+import threads.Threads;
+
+/**
+ * The static helpers all go through the static instance field, so they must only run after an
+ * activity has been constructed.
+ */
+public class MainActivity extends BaseActivity {
+	
+	public static HandlerThread workerThread;
+	public static MainActivity instance;
+
+	/**
+	 * Stays true for the life of the process. It tells the first creation apart from later
+	 * recreations.
+	 */
+	public static boolean launched=false;
+
+	public DialogBinding binding = null;
+	public ConsentViewModel viewModel;
+
+	public final AdHost actionQueue =
+		new AdHost(28, null);
+
+	public AdContext exitPrompt = null;
+	
+	public MainActivity() {
+		// The most recently constructed activity replaces any earlier one as the static instance.
+		instance = this;
+	}	
+	
+	public static void hideProgress() {
+		// Does nothing once the activity is finishing, because its views may be going away.
+		if(instance.isFinishing()) return;
+		
+		((ProgressBar) instance.binding.progressSpinner).setVisibility(View.GONE);
+	}
+
+	/**
+	 * Shows the spinner first. The action runs 250 ms later on the spinner's thread. If the
+	 * activity is finishing, the action is dropped.
+	 */
+	public static void showProgressThen(final Runnable action) {
+		if(instance.isFinishing()) return;
+		
+		((ProgressBar) instance.binding.progressSpinner).setVisibility(View.VISIBLE);
+		((ProgressBar) instance.binding.progressSpinner).bringToFront();
+		((ProgressBar) instance.binding.progressSpinner).postDelayed(action, 250);
+	}
+
+	public static void requestConsentUpdate() {
+		MainActivity activity = instance;
+		ConsentViewModel model = activity.viewModel;
+		AdHost queue = activity.actionQueue;
+		ConsentParams builder = new ConsentParams();
+		ConsentParams params = new ConsentParams(builder);
+		ConsentStore store = (ConsentStore) ((ConsentProvider) ConsentComponents.get(activity).consentProvider).provide();
+		TaskRunner onUpdated = new TaskRunner(model, store, queue, 1);
+		ViewModelCallback onError = new ViewModelCallback(model, 1, queue);
+		//Mark the update as requested
+		synchronized (store.lock) {
+			store.updateRequested = true;
+		}
+		store.requestParams = params;
+		ConsentLoader loader = store.loader;
+		ConsentUpdateTask task = new ConsentUpdateTask(loader, activity, params, onUpdated, onError);
+		((Executor) loader.executor).execute(task);
+		//Start ads straight away if they are already allowed
+		if (store.adsAllowed())
+			model.startAds(queue);
+	}
+
+	@Override
+	public final void onBackPressed() {
+		if(isFinishing()) {
+			super.onBackPressed();
+			return;
+		}
+		List<t> fragments = fragmentManager().c.f();
+		// An empty fragment list, or the loader fragment on top, means there is nothing to go back
+		// to, so the activity finishes.
+		if (fragments.isEmpty() || fragments.get(fragments.size() - 1) instanceof LoaderFragment) {
+			finish();
+		} else {
+			//Is back stack empty?
+			ArrayList<?> backStack = fragmentManager().d;
+			// A null back stack counts as empty.
+			if((backStack != null ? backStack.size() : 0) > 0) {
+				//Pop back stack
+				try {
+					fragmentManager().L();
+					hideProgress();
+				} catch (Exception e) {
+					// A failed pop is printed and swallowed, so the back press never crashes.
+					e.printStackTrace();
+				}
+			//Show the exit prompt unless it is already showing
+			} else if (exitPrompt != null && exitPrompt.pendingHide == null) {
+				((View) exitPrompt.view).bringToFront();
+				((View) exitPrompt.view).setVisibility(View.VISIBLE);
+				((View) exitPrompt.view).animate().alpha(1.0f);
+				//Hide the prompt again after its delay
+				d_2 hidePrompt = new d_2(10, exitPrompt);
+				exitPrompt.pendingHide = hidePrompt;
+				((View) exitPrompt.view).postDelayed(hidePrompt, exitPrompt.delay);
+			} else {
+				//Clear ads if we are trying to leave
+				BannerAdManager appStore = b6_2.g;
+                if (appStore != null)
+                    appStore.cancelBannerAd();
+                AdHolder showInlineInterstitialAds = b6_2.f;
+                if (showInlineInterstitialAds != null)
+                    showInlineInterstitialAds.cancelAd();
+                finish();
+			}
+		}
+	}
+
+	/** Called when the activity is first created. */
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		AppSettings.log("MainActivity","onCreate");
+		//Only allow no saved-state if main activity was not already launched
+		if(!launched) {
+			launched = true;
+			savedInstanceState = null;
+		}
+		
+		super.onCreate(savedInstanceState);
+		View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+		//Look up the required views, remembering which one is missing
+		int missingId = R.id.adBanner;
+		BannerFrame frame = (BannerFrame) ViewFinder.find(root, R.id.adBanner);
+		if (frame != null) {
+			missingId = R.id.exitPrompt;
+			TextView promptView = (TextView) ViewFinder.find(root, R.id.exitPrompt);
+			if (promptView != null) {
+				missingId = R.id.fragment_view;
+				FrameLayout fragmentView = (FrameLayout) ViewFinder.find(root, R.id.fragment_view);
+				if (fragmentView != null) {
+					ProgressBar progressSpinner = (ProgressBar) ViewFinder.find(root, R.id.progressSpinner);
+					if (progressSpinner != null) {
+						binding = new DialogBinding((RelativeLayout) root, frame, promptView, fragmentView, progressSpinner);
+						// Both switch branches use binding.root, so the content view is the
+						// inflated RelativeLayout.
+						viewModel = (ConsentViewModel) new ViewModelLookup((v0_2) this).get(ConsentViewModel.class);
+						RelativeLayout contentView;
+						switch (binding.kind) {
+							case 1:
+								contentView = (RelativeLayout) binding.root;
+								break;
+							default:
+								contentView = (RelativeLayout) binding.root;
+								break;
+						}
+						setContentView(contentView);
+						exitPrompt = new AdContext((TextView) binding.promptView);
+
+						//Start the worker thread here
+						if(workerThread == null || !workerThread.isAlive()) {
+							workerThread = new HandlerThread("Worker");
+							workerThread.start();
+						}
+
+						if(savedInstanceState == null) {
+							p0_2 manager = fragmentManager();
+							a_2 transaction = new a_2(manager);
+							transaction.e(R.id.fragment_view, new LoaderFragment(), null, 2);
+							transaction.d(false);
+						
+						} else {
+							//Restore DialogProvider
+							DialogProvider.restore();
+							//Load new banner ad
+							loadBannerAd();
+						}
+						
+						//Observe the ConsentState instance
+						viewModel.consentState.observe(this,
+								new TaskRunner(viewModel, this, actionQueue, 0));
+						// Returning here skips the missing-view exception below.
+						return;
+					}
+					missingId = R.id.progressSpinner;
+				}
+			}
+		}
+		String resourceName = root.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	@Override
+	public final void onLowMemory() {
+		super.onLowMemory();
+		//Cancel loading and clear icons
+		AppsDataRepository repo=AppsDataRepository.instance;
+		// Holding the apps list monitor keeps the cancel flag and the icon clearing atomic with
+		// respect to other users of that lock. Null entries are skipped.
+		synchronized(repo.apps) {
+			repo.cancelled = true;
+			for (AppEntry info : (List<AppEntry>) repo.apps)
+				if (info != null) {
+					info.icon = null;
+				}
+		}
+	}
+
+	@Override
+	public final void onDestroy() {
+		AppSettings.log("MainActivity","OnDestroy");
+		// Released before super.onDestroy, so it is released even when super throws.
+		DialogProvider.release();
+
+		// Quits the worker only when the activity is really finishing, so configuration changes
+		// keep the same thread.
+		if(Build.VERSION.SDK_INT >= 18 && this.isFinishing())
+			Threads.quit(workerThread);
+
+		try {
+			super.onDestroy();
+		} catch(RuntimeException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onPause() {
+		AppSettings.log("MainActivity","OnPause");
+		super.onPause();
+		b6_2.d(false);
+		
+	}
+
+	@Override
+	public final void onResume() {
+		AppSettings.log("MainActivity","OnResume");
+		super.onResume();
+		// Clears any spinner left visible by showProgressThen before the pause.
+		hideProgress();
+		
+		AppSettings.log("Credits", "noteResumed");
+        b6_2.j = false;
+        //Resume banner ad if using ads
+		BannerAdManager appStoreAds = b6_2.g;
+		if (appStoreAds != null) {
+			AppSettings.log("AdvertsGoogle", "resumeBannerAd");
+			//Get BannerFrame
+			BannerFrame bannerFrame = appStoreAds.bannerFrame;
+			//Check Frame isn't null
+			if (bannerFrame != null) {
+				//Resume current banner ad if it isn't null
+				BaseBannerView adView = bannerFrame.getCurrentAdView();
+				if (adView != null) {
+					mk internalView = adView.internalView;
+					zi backend = internalView.i;
+					if (backend != null) {
+						try {
+							backend.G();
+						} catch (RemoteException e) {
+							AdLog.warn("#007 Could not call remote method.", e);
+						}
+					}
+
+					//Record when we resumed
+					appStoreAds.pausedAt = System.currentTimeMillis();
+					//We can only reload ad here if we had loaded one previously
+					if(appStoreAds.loadedAt > 0 && appStoreAds.paused) {
+						long timeSinceLoad = System.currentTimeMillis() - appStoreAds.loadedAt;
+						//Reload immediately if it's been loaded for more than an hour
+						Runnable refreshRunnable = appStoreAds.refreshRunnable;
+						AdContext adHost = appStoreAds.adHost;
+						// 3600000 ms is one hour.
+						if (timeSinceLoad > 3600000L) {
+
+							((Handler) adHost.view).post(refreshRunnable);
+							
+						} else { //Otherwise reload once the refresh delay has passed
+							long refreshTime = appStoreAds.refreshDelay;
+							// A refresh delay of -1 means no timed refresh is scheduled.
+							if (refreshTime != -1) {
+								// For example, a delay of 60000 with 45000 already visible gives
+								// 15000 ms. A negative result makes the handler run it at once.
+								long timeLeft = refreshTime - appStoreAds.visibleDuration;
+								((Handler) adHost.view).postDelayed(refreshRunnable, timeLeft);
+							}
+						}
+					}
+				}
+				//Unpause ad
+				appStoreAds.paused = false;
+			}
+		}
+
+		
+		//Add up time since the ad was paused
+		if(b6_2.k != 0)
+			if(AppSettings.prefs.getInt("numCredits", 0) < 1) {
+				b6_2.l = b6_2.l +
+						(System.currentTimeMillis() - b6_2.k);
+				b6_2.k = 0;
+				//Show ad if it has been half a minute
+				if (b6_2.e != null)
+					if(b6_2.f != null &&
+							b6_2.f.adState != null &&
+							b6_2.l >= 30000)
+						showProgressThen(new DelayedAction(0));
+			}
+		
+	}
+
+	public final void loadBannerAd() {
+		BannerFrame frame = (BannerFrame) binding.adFrame;
+		if (b6_2.h) { //Reload
+			BannerAdManager bannerAds = b6_2.g;
+			if (bannerAds != null) {
+				//Clear handlers for previous requests
+				bannerAds.cancelBannerAd();
+				//Reset index to 0
+				bannerAds.rotator.index=0;
+				// The manager is pointed at this activity's frame, which replaces any frame from
+				// an earlier activity.
+				bannerAds.bannerFrame = frame;
+				AdContext adHost = bannerAds.adHost;
+				frame.startRefreshing(
+						instance, (Handler) adHost.view);
+				((Handler) adHost.view).post(bannerAds.refreshRunnable);
+				if(b6_2.j)
+					b6_2.g.pauseBannerAd();
+			}
+		}
+	}
+
+	public final void setBannerVisible(boolean expanded) {
+		// The cast requires the banner frame's parent to be a RelativeLayout.
+		RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)
+				((BannerFrame) binding.adFrame).getLayoutParams();
+		// Collapsed means 1 px high rather than GONE. Expanded wraps the ad.
+		params.height=(expanded
+				?RelativeLayout.LayoutParams.WRAP_CONTENT
+				:1);
+		((BannerFrame) binding.adFrame).setLayoutParams(params);
+	}
+}

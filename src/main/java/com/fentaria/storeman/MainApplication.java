@@ -1,0 +1,28 @@
+package com.fentaria.storeman;
+
+import android.app.Application;
+
+import androidx.activity.b_2;
+
+import common.StartupLoader;
+
+import java.util.HashMap;
+
+import logging.AppLog;
+
+import threads.MainThread;
+
+public class MainApplication extends Application {
+
+  @Override
+  public final void onCreate() {
+    HashMap waiting = StartupLoader.waiting;
+    
+    AppLog.log("Loader", "start");
+    // Posted rather than run directly, so the startup work runs on the main thread only after
+    // onCreate returns.
+    MainThread.handler().post(new b_2(6, this));
+    super.onCreate();
+  }
+
+}

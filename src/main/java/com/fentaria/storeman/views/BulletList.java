@@ -1,0 +1,43 @@
+package com.fentaria.storeman.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fentaria.storeman.R;
+
+import common.Attrs;
+
+public final class BulletList extends LinearLayout {
+
+  public BulletList(Context context, AttributeSet attrs) {
+    super(context, attrs, 0);
+
+    setOrientation(VERTICAL);
+
+    TypedArray a = context.obtainStyledAttributes(attrs, Attrs.BULLET_LIST, 0, 0);
+    CharSequence[] items = a.getTextArray(0);
+    // The pixel dimension is turned back into scaled units for setTextSize(float), which takes sp.
+    // For example, 48 px at density 3.0 gives 16.
+    float textSize = a.getDimension(1, 0) /
+        getResources().getDisplayMetrics().density;
+    a.recycle();
+
+    // The text array attribute is required. getTextArray returns null when it is absent, and this
+    // loop would then throw.
+    for(CharSequence listItem : items) {
+      LinearLayout layout = (LinearLayout) inflate(context,
+          R.layout.help_list_item, null);
+      TextView text = layout.findViewById(R.id.text);
+
+      text.setText(listItem);
+      // A size of 0 means the attribute was not set, so the layout's own text size is kept.
+      if(textSize != 0) {
+        text.setTextSize(textSize);
+      }
+      addView(layout);
+    }
+  }
+}

@@ -1,0 +1,161 @@
+package loader;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.webkit.WebView;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.r0_2;
+
+import com.fentaria.storeman.MainActivity;
+import com.fentaria.storeman.R;
+import com.fentaria.storeman.Reminder;
+import com.google.android.gms.internal.ads.s8;
+import com.google.android.gms.internal.measurement.b6_2;
+
+import app.appslist.AppsDataRepository;
+import app.appslist.StartupRunnable;
+
+import common.AppSettings;
+
+import content.ExternalStorage;
+
+import core.DataPreferences;
+import core.Labels;
+
+import java.io.File;
+
+public final class LoaderModel extends r0_2 {
+    public long settleTime;
+    public long timeoutTime;
+    public final a0_2 permissionState;
+    public final a0_2 loadingState;
+    public final a0_2 dataState;
+    public final a0_2 readyFlag;
+    public boolean started;
+    public boolean adsReady;
+    public final Context appContext;
+    public final Handler mainHandler;
+
+    public LoaderModel() {
+        this.permissionState = new a0_2();
+        this.loadingState = new a0_2();
+        this.dataState = new a0_2();
+        this.readyFlag = new a0_2();
+        this.started = false;
+        this.adsReady = false;
+        this.appContext = MainActivity.instance.getApplicationContext();
+        // Tasks posted here run on the worker thread's looper, not the UI thread;
+        // MainActivity.instance and workerThread must already be set.
+        this.mainHandler = new Handler(MainActivity.workerThread.getLooper());
+    }
+
+    // Completes loading once ready or timed out, otherwise checks again shortly.
+    public static void finishWhenReady(final LoaderModel loaderModel) {
+        // Milliseconds left before the timeout set by runLoader; zero or less forces completion.
+        long millis = loaderModel.timeoutTime - System.currentTimeMillis();
+        if ((b6_2.h && (AppSettings.data.getInt("numCredits", 0) >= 1 || b6_2.i)) || millis <= 0L) {
+            final boolean adsReady = loaderModel.adsReady;
+            final HandlerThread workerThread = MainActivity.workerThread;
+            AppSettings.logInfo("MainActivity", "onLoadingComplete");
+            MainActivity.instance.runOnUiThread(new StartupRunnable(adsReady));
+            return;
+        }
+        // Polls at most every 250 ms and never past the timeout: 1000 ms left gives 250, 100 left
+        // gives 100.
+        loaderModel.mainHandler.postDelayed(new LoaderTask(loaderModel, 2), Math.min(250L, millis));
+    }
+
+    public final void checkPermission() {
+        final Context appContext = this.appContext;
+        AppSettings.logDebug("LoaderModel", "checkPermission");
+        final int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt < 26) {
+            this.runLoader();
+            return;
+        }
+        try {
+            final AppOpsManager appOpsManager = (AppOpsManager) appContext.getSystemService("appops");
+            final int uid = android.os.Process.myUid();
+            final String packageName = appContext.getPackageName();
+            boolean granted;
+            // A result of 0 counts as granted; on SDK 29 and up d0_2 is used, below it s8.
+            if (((sdkInt >= 29) ? d0_2.a(appOpsManager, uid, packageName) : s8.a(appOpsManager, uid, packageName)) == 0) {
+                granted = true;
+            } else {
+                granted = false;
+            }
+            this.permissionState.f(granted);
+            // When not granted, only the state is published and loading does not start.
+            if (granted) {
+                this.runLoader();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void runLoader() {
+        AppSettings.logDebug("LoaderModel", "runLoader");
+        // Both deadlines are set before any loading work, so the time spent loading counts against
+        // them: about 3 s to settle, 15 s at most.
+        this.settleTime = System.currentTimeMillis() + 3000L;
+        this.timeoutTime = System.currentTimeMillis() + 15000L;
+        if (Build.VERSION.SDK_INT >= 28) {
+            final String processName = Application.getProcessName();
+            // WebView data directories cannot be shared between processes, so a non-main process
+            // gets its own suffix before any WebView use.
+            if (!this.appContext.getPackageName().equals(processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+        final Context appContext = this.appContext;
+        AppSettings.logDebug("Settings", "onCreate");
+        AppSettings.settings = appContext.getSharedPreferences("Settings", 0);
+        final DataPreferences dataPrefs;
+        // Creates the shared DataPreferences once under the class lock; later calls reuse it.
+        synchronized (DataPreferences.class) {
+            if (DataPreferences.instance == null) {
+                DataPreferences.instance = new DataPreferences(appContext.getApplicationContext(), appContext.getApplicationContext().getSharedPreferences("Data", 0));
+            }
+            dataPrefs = DataPreferences.instance;
+        }
+        AppSettings.data = dataPrefs;
+        AppSettings.packages = appContext.getSharedPreferences("Packages", 0);
+        final Object lock = compat.Locks.LOCK;
+        final File[] files = (Build.VERSION.SDK_INT >= 19) ? ExternalStorage.getExternalFilesDirs(appContext, null) : new File[]{appContext.getExternalFilesDir(null)};
+        // A second external files directory means removable storage is present.
+        boolean hasSdCard = files.length > 1 && files[0] != null && files[1] != null;
+        AppSettings.hasSdCard = hasSdCard;
+        AppSettings.logInfo("Settings", hasSdCard ? "SD Card detected" : "No SD Card detected");
+        // A missing "lastRunAPK" key marks the first run.
+        AppSettings.firstRun = !dataPrefs.contains("lastRunAPK");
+        AppSettings.showSystemApps = AppSettings.settings.getBoolean("showSystemApps", false);
+        AppSettings.sessionFlag = false;
+        // When the last selection is not kept, the default filter and sort (10 and 30 if unset)
+        // replace the current ones.
+        if (!AppSettings.settings.getBoolean("lastSelected", true)) {
+            int filterBy = AppSettings.settings.getInt("defaultFilterBy", 10);
+            SharedPreferences.Editor editor = AppSettings.settings.edit();
+            editor.putInt("appsFilterBy", filterBy).apply();
+            int sortBy = AppSettings.settings.getInt("defaultSortBy", 30);
+            SharedPreferences.Editor editor2 = AppSettings.settings.edit();
+            editor2.putInt("appsSortBy", sortBy).apply();
+        }
+        Labels.closeButton = this.appContext.getString(R.string.buttonClose);
+        MainActivity.initAds();
+        Reminder.scheduleReminder(this.appContext);
+        this.adsReady = AppsDataRepository.instance.load(this.appContext, this);
+        this.readyFlag.f(true);
+        // Negative if loading took over 3 s, in which case the first readiness check is due at
+        // once.
+        final long delay = this.settleTime - System.currentTimeMillis();
+        this.mainHandler.postDelayed(new LoaderTask(this, 1), delay);
+    }
+}
