@@ -7,7 +7,7 @@ import android.os.Build;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import util.Globals;
+import settings.AppSettings;
 
 // This is a "dumb" data class - It has less functionality and more flexibility
 // than a POJO, so is not immutable and lacks "correctness"
@@ -27,10 +27,11 @@ public final class AppEntry {
     public String storagePath = null;
     public long updateTime = 0;
     public String category = null;
-    public boolean hidden = false;
+    public boolean starred = false;
     public boolean selected = false;
     public boolean visible = false;
     public String packageName = null;
+    public boolean isSystem = false;
 
     // Returns INTERNAL_ONLY when the attribute is absent, the package cannot be opened, or parsing
     // fails.
@@ -65,7 +66,7 @@ public final class AppEntry {
                     }
                 }
             } catch (Exception e) {
-                Globals.error("AppData", "getInstallLocation->error getting package: " + packageInfo.packageName);
+                AppSettings.logError("AppData", "getInstallLocation->error getting package: " + packageInfo.packageName);
                 e.printStackTrace();
             } catch (Throwable t) {
                 // Any other Throwable is also swallowed, and the default is returned.
