@@ -9,9 +9,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.webkit.WebView;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
@@ -22,32 +22,32 @@ import com.google.android.gms.internal.measurement.b6_2;
 import app.appslist.AppsDataRepository;
 import app.appslist.StartupRunnable;
 
-import common.AppSettings;
+import settings.AppSettings;
 
-import content.ExternalStorage;
+import androidx.core.content.ContextCompat;
 
 import core.DataPreferences;
 import core.Labels;
 
 import java.io.File;
 
-public final class LoaderModel extends r0_2 {
+public final class LoaderModel extends ViewModel {
     public long settleTime;
     public long timeoutTime;
-    public final a0_2 permissionState;
-    public final a0_2 loadingState;
-    public final a0_2 dataState;
-    public final a0_2 readyFlag;
+    public final MutableLiveData permissionState;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData dataState;
+    public final MutableLiveData readyFlag;
     public boolean started;
     public boolean adsReady;
     public final Context appContext;
     public final Handler mainHandler;
 
     public LoaderModel() {
-        this.permissionState = new a0_2();
-        this.loadingState = new a0_2();
-        this.dataState = new a0_2();
-        this.readyFlag = new a0_2();
+        this.permissionState = new MutableLiveData();
+        this.loadingState = new MutableLiveData();
+        this.dataState = new MutableLiveData();
+        this.readyFlag = new MutableLiveData();
         this.started = false;
         this.adsReady = false;
         this.appContext = MainActivity.instance.getApplicationContext();
@@ -91,7 +91,7 @@ public final class LoaderModel extends r0_2 {
             } else {
                 granted = false;
             }
-            this.permissionState.f(granted);
+            this.permissionState.postValue(granted);
             // When not granted, only the state is published and loading does not start.
             if (granted) {
                 this.runLoader();
@@ -99,6 +99,10 @@ public final class LoaderModel extends r0_2 {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    public final void refresh() {
+        mainHandler.post(new LoaderTask(this, 0));
     }
 
     public final void runLoader() {
@@ -117,7 +121,7 @@ public final class LoaderModel extends r0_2 {
         }
         final Context appContext = this.appContext;
         AppSettings.logDebug("Settings", "onCreate");
-        AppSettings.settings = appContext.getSharedPreferences("Settings", 0);
+        AppSettings.preferences = appContext.getSharedPreferences("Settings", 0);
         final DataPreferences dataPrefs;
         // Creates the shared DataPreferences once under the class lock; later calls reuse it.
         synchronized (DataPreferences.class) {
@@ -128,31 +132,30 @@ public final class LoaderModel extends r0_2 {
         }
         AppSettings.data = dataPrefs;
         AppSettings.packages = appContext.getSharedPreferences("Packages", 0);
-        final Object lock = compat.Locks.LOCK;
-        final File[] files = (Build.VERSION.SDK_INT >= 19) ? ExternalStorage.getExternalFilesDirs(appContext, null) : new File[]{appContext.getExternalFilesDir(null)};
+        final File[] files = (Build.VERSION.SDK_INT >= 19) ? ContextCompat.getExternalFilesDirs(appContext, null) : new File[]{appContext.getExternalFilesDir(null)};
         // A second external files directory means removable storage is present.
         boolean hasSdCard = files.length > 1 && files[0] != null && files[1] != null;
-        AppSettings.hasSdCard = hasSdCard;
+        AppSettings.sdCardDetected = hasSdCard;
         AppSettings.logInfo("Settings", hasSdCard ? "SD Card detected" : "No SD Card detected");
         // A missing "lastRunAPK" key marks the first run.
         AppSettings.firstRun = !dataPrefs.contains("lastRunAPK");
-        AppSettings.showSystemApps = AppSettings.settings.getBoolean("showSystemApps", false);
+        AppSettings.showSystemApps = AppSettings.preferences.getBoolean("showSystemApps", false);
         AppSettings.sessionFlag = false;
         // When the last selection is not kept, the default filter and sort (10 and 30 if unset)
         // replace the current ones.
-        if (!AppSettings.settings.getBoolean("lastSelected", true)) {
-            int filterBy = AppSettings.settings.getInt("defaultFilterBy", 10);
-            SharedPreferences.Editor editor = AppSettings.settings.edit();
+        if (!AppSettings.preferences.getBoolean("lastSelected", true)) {
+            int filterBy = AppSettings.preferences.getInt("defaultFilterBy", 10);
+            SharedPreferences.Editor editor = AppSettings.preferences.edit();
             editor.putInt("appsFilterBy", filterBy).apply();
-            int sortBy = AppSettings.settings.getInt("defaultSortBy", 30);
-            SharedPreferences.Editor editor2 = AppSettings.settings.edit();
+            int sortBy = AppSettings.preferences.getInt("defaultSortBy", 30);
+            SharedPreferences.Editor editor2 = AppSettings.preferences.edit();
             editor2.putInt("appsSortBy", sortBy).apply();
         }
         Labels.closeButton = this.appContext.getString(R.string.buttonClose);
-        MainActivity.initAds();
+        MainActivity.requestConsentUpdate();
         Reminder.scheduleReminder(this.appContext);
         this.adsReady = AppsDataRepository.instance.load(this.appContext, this);
-        this.readyFlag.f(true);
+        this.readyFlag.postValue(true);
         // Negative if loading took over 3 s, in which case the first readiness check is due at
         // once.
         final long delay = this.settleTime - System.currentTimeMillis();

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.fk;
 import com.google.android.gms.internal.ads.mk;
 import com.google.android.gms.internal.ads.zi;
 
-import adlogging.AdsLogger;
+import adlog.AdLogger;
 import adsdk.AdListener;
 import adsdk.AdView;
 import adsdk.AdViewBase;
@@ -128,7 +128,7 @@ public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // null.
                     controller = client.k();
                 } catch (RemoteException e) {
-                    AdsLogger.warn("#007 Could not call remote method.", e);
+                    AdLogger.logFailure("#007 Could not call remote method.", e);
                 }
             }
             ad.c.update(controller);
@@ -204,7 +204,7 @@ public void onAdLoaded() {
                 try {
                     controller = client.k();
                 } catch (RemoteException e) {
-                    AdsLogger.warn("#007 Could not call remote method.", e);
+                    AdLogger.logFailure("#007 Could not call remote method.", e);
                 }
             }
             ad.c.update(controller);

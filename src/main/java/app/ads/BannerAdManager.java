@@ -86,7 +86,7 @@ public final class BannerAdManager {
                 }
             }
             bannerFrame.removeAllViews();
-            bannerFrame.currentAd = null;
+            bannerFrame.currentAdView = null;
             if (bannerFrame.networkCallback != null) {
                 // The network callback is unregistered only on API 21 and above, but the field is
                 // cleared on every level.

@@ -2,15 +2,15 @@ package app.ads;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.consent.AppSettings;
+import settings.AppSettings;
 import app.consent.ConsentForm;
 import app.consent.ConsentInfo;
 
-import app.core.DialogProvider;
+import dialogs.DialogProvider;
 
 import app.encoding.PayloadEncoding;
 
-import app.host.AdHost;
+import credits.AdHost;
 
 import app.metrics.MetricsReport;
 
@@ -21,7 +21,7 @@ import app.report.ReportBuilder;
 import app.store.DbFunction;
 import app.store.EventStore;
 
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Map;
 
@@ -49,7 +49,7 @@ public final class ConsentFormTask implements FormLoadListener, DbFunction {
     public final void onConsentFormLoaded(ConsentForm consentForm) {
         ConsentViewModel consentViewModel = (ConsentViewModel) this.first;
         AdHost adHost = (AdHost) this.second;
-        BaseActivity activity = (BaseActivity) this.third;
+        AppCompatActivity activity = (AppCompatActivity) this.third;
         ConsentInfo consentInfo = (ConsentInfo) this.fourth;
         consentViewModel.getClass();
         AppSettings.logDebug("MainViewModel", "onConsentFormLoadSuccess");

@@ -1,21 +1,21 @@
 package app.ads;
 
-import adflow.ConsentFlow;
+import dialogs.DialogProvider;
 
-import ads.AdHost;
+import credits.AdHost;
 
 import consentform.ConsentFormError;
 import consentform.ConsentFormShowListener;
 
-import util.AppSettings;
-import util.ConsentInformation;
+import settings.AppSettings;
+import app.consent.ConsentInfo;
 
 public final class ConsentShowCallback implements ConsentFormShowListener {
     public final ConsentViewModel viewModel;
-    public final ConsentInformation consentInformation;
+    public final ConsentInfo consentInformation;
     public final AdHost adHost;
 
-    public ConsentShowCallback(ConsentViewModel viewModel, ConsentInformation consentInformation, AdHost adHost) {
+    public ConsentShowCallback(ConsentViewModel viewModel, ConsentInfo consentInformation, AdHost adHost) {
         this.viewModel = viewModel;
         this.consentInformation = consentInformation;
         this.adHost = adHost;
@@ -31,11 +31,11 @@ public final class ConsentShowCallback implements ConsentFormShowListener {
         }
         if (this.consentInformation.canRequestAds()) {
             consentViewModel.onConsentComplete(this.adHost);
-            consentViewModel.consentState.f(null);
+            consentViewModel.consentState.postValue(null);
         }
         // This is reset on every dismissal, whether or not consent was granted or an error
         // occurred.
-        ConsentFlow.showing = false;
-        ConsentFlow.dismiss();
+        DialogProvider.active = false;
+        DialogProvider.update();
     }
 }

@@ -3,24 +3,24 @@ package app.ads;
 import android.os.Handler;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.measurement.b6_2;
 
-import adflow.AdScheduler;
+import hosting.AdContext;
 
-import ads.AdHost;
+import credits.AdHost;
 
 import app.appslist.DelayedAction;
 
 import support.TaskRunnable;
 
-import util.AppSettings;
+import settings.AppSettings;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ConsentViewModel extends ViewModel {
-    public final a0_2 consentState = new a0_2();
+    public final MutableLiveData consentState = new MutableLiveData();
     public final AtomicBoolean completed = new AtomicBoolean(false);
 
     /**
@@ -33,7 +33,7 @@ public final class ConsentViewModel extends ViewModel {
         }
         AppSettings.logInfo("MainViewModel", "consentComplete");
         AppSettings.logDebug("Credits", "onLoad");
-        int credits = AppSettings.creditPreferences.getInt("numCredits", 0);
+        int credits = AppSettings.data.getInt("numCredits", 0);
         // A negative stored count is reset to 0. A positive count is lowered by one, so 3 becomes
         // 2. Zero is left as it is.
         if (credits < 0) {
@@ -45,7 +45,7 @@ public final class ConsentViewModel extends ViewModel {
         b6_2.l = 0L;
         b6_2.h = false;
         b6_2.i = false;
-        AdScheduler scheduler = new AdScheduler(new TaskHandler(1));
+        AdContext scheduler = new AdContext(new TaskHandler(1));
         b6_2.e = scheduler;
         // The scheduler timeout is 15000 ms, which is 15 seconds.
         scheduler.timeoutMs = 15000L;

@@ -7,7 +7,7 @@ import adsdk.LoadAdError;
 import hosting.AdContext;
 import settings.AppSettings;
 import interstitial.AdLoadCallback;
-import interstitial.AdLoadedResult;
+import interstitial.FullScreenAd;
 import credits.AdHost;
 
 /**
@@ -46,7 +46,7 @@ public void onAdFailedToLoad(LoadAdError loadAdError) {
 
     @Override
 public void onAdLoaded(Object o) {
-    AdLoadedResult result = (AdLoadedResult) o;
+    FullScreenAd result = (FullScreenAd) o;
     AdHolder adHolder = (AdHolder) this.owner.r;
     ((Handler) ((AdContext) adHolder.service).handler)
             .removeCallbacks((Runnable) adHolder.handler);

@@ -5,7 +5,7 @@ import consentform.ConsentFormShowListener;
 
 import app.appslist.DelayedAction;
 
-import util.AppSettings;
+import settings.AppSettings;
 
 public final class PrivacyOptionsCallback implements ConsentFormShowListener {
     public final Runnable onDismiss;

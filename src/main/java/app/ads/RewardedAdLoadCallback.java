@@ -7,19 +7,20 @@ import androidx.activity.d_2;
 
 import com.google.android.gms.internal.ads.jw;
 
-import app.admob.LoadAdError;
+import adsdk.LoadAdError;
 
-import app.core.AdContext;
+import hosting.AdContext;
 
-import app.consent.AppSettings;
+import settings.AppSettings;
 
 import app.widget.AdHolder;
+import interstitial.AdLoadCallback;
 
 /**
  * Callback for one rewarded-ad request. A result is acted on only while this instance is still the
  * holder's listener, so a request that has been superseded cannot overwrite the current ad.
  */
-public final class RewardedAdLoadCallback extends AppSettings {
+public final class RewardedAdLoadCallback extends AdLoadCallback {
     public final d_2 owner;
 
     public final String tag;

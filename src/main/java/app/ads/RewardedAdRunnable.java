@@ -33,7 +33,7 @@ public final class RewardedAdRunnable implements Runnable {
                 // While the activity is finishing, no credits are granted and no ads are removed.
                 if (!activity.isFinishing()) {
                     // Adds 2 to the stored count, which is 0 when unset. For example, 5 becomes 7.
-                    AppSettings.setNumCredits(AppSettings.preferences.getInt("numCredits", 0) + 2);
+                    AppSettings.setCredits(AppSettings.data.getInt("numCredits", 0) + 2);
                     BannerAdManager bannerManager =
                             b6_2.g;
                     if (bannerManager != null) {

@@ -46,7 +46,7 @@ import transform.ValueTransformer;
 
 import transport.TransportContext;
 
-import util.AppSettings;
+import settings.AppSettings;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -8,8 +8,7 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.internal.measurement.n0_2;
 import com.google.android.gms.internal.measurement.v4_2;
@@ -18,7 +17,7 @@ import app.appslist.ActivityState;
 
 import app.builder.EventBuilder;
 
-import app.consent.AppSettings;
+import settings.AppSettings;
 import app.consent.ConsentComponent;
 import app.consent.ConsentError;
 import app.consent.ConsentForm;
@@ -64,8 +63,8 @@ import app.transport.DeliveryContext;
 import app.transport.EncodedPayload;
 import app.transport.Event;
 
-import app.ui.BaseActivity;
-import app.ui.MenuHolder;
+import androidx.appcompat.app.AppCompatActivity;
+import g.c_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,14 +76,14 @@ import java.util.Set;
 
 import app.widget.AdHolder;
 
-import app.host.AdHost;
+import credits.AdHost;
 
 /**
  * One class standing for several small operations. In apply and c, kind selects the branch, and
  * primary, secondary and tertiary hold that branch's arguments, whose types differ per kind.
  * execute and checkConsent ignore kind.
  */
-public final class TaskRunner implements b0_2, ConsentInfoListener, GuardedTask, DbFunction {
+public final class TaskRunner implements Observer<Object>, ConsentInfoListener, GuardedTask, DbFunction {
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
@@ -285,13 +284,13 @@ public final class TaskRunner implements b0_2, ConsentInfoListener, GuardedTask,
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         // Case 0 does nothing on null consent info. A form is loaded only when a FormSpec is
         // available; otherwise the failure goes to the TaskHandler with code 3.
         switch (this.kind) {
             case 0:
                 ConsentViewModel consentViewModel = (ConsentViewModel) this.primary;
-                BaseActivity activity = (BaseActivity) this.secondary;
+                AppCompatActivity activity = (AppCompatActivity) this.secondary;
                 AdHost adHost = (AdHost) this.tertiary;
                 ConsentInfo consentInfo = (ConsentInfo) obj;
                 consentViewModel.getClass();
@@ -314,11 +313,10 @@ public final class TaskRunner implements b0_2, ConsentInfoListener, GuardedTask,
                 }
                 return;
             default:
-                MenuHolder menuHolder = (MenuHolder) this.primary;
+                c_2 menuHolder = (c_2) this.primary;
                 TextView textView = (TextView) this.secondary;
                 String template = (String) this.tertiary;
                 String value = (String) obj;
-                a0_2 liveState = ActivityState.liveState;
                 ((LinearLayout) menuHolder.container).setVisibility(0);
                 textView.setText(String.format(template, value));
                 return;
@@ -332,15 +330,15 @@ public final class TaskRunner implements b0_2, ConsentInfoListener, GuardedTask,
         AdHost adHost = (AdHost) this.tertiary;
         consentViewModel.getClass();
         PrivacyStatus privacyStatus = consentInfo.getPrivacyStatus();
-        Log.w("northwind", AppSettings.tagged("MainViewModel", "Privacy status = " + privacyStatus));
+        Log.w("northwind", AppSettings.formatMessage("MainViewModel", "Privacy status = " + privacyStatus));
         if (privacyStatus == PrivacyStatus.REQUIRED) {
             adHost.getClass();
-            AppSettings.privacyRequired = true;
+            AppSettings.privacyOptionsRequired = true;
         }
         if (consentInfo.canRequestAds()) {
             consentViewModel.onConsentComplete(adHost);
         } else {
-            consentViewModel.consentInfoData.f(consentInfo);
+            consentViewModel.consentState.postValue(consentInfo);
         }
     }
 

@@ -13,7 +13,7 @@ public final class ActivityState
 	/**
 	 * Static, so every ActivityState shares one instance.
 	 */
-	public static final androidx.lifecycle.a0_2 sharedViewModel = new androidx.lifecycle.a0_2();
+	public static final androidx.lifecycle.MutableLiveData sharedViewModel = new androidx.lifecycle.MutableLiveData();
 
 	public ActivityState(MainActivity mainActivity, Handler backgroundLoaderSync)
 	{

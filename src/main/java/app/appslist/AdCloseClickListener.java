@@ -10,10 +10,10 @@ import app.widget.AdHolder;
 public final class AdCloseClickListener implements View.OnClickListener {
 
     public final AdHolder ad;
-    public final g.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final MainActivity activity;
 
-    public AdCloseClickListener(AdHolder adHolder, g.l_2 alertDialog, MainActivity mainActivity) {
+    public AdCloseClickListener(AdHolder adHolder, androidx.appcompat.app.AlertDialog alertDialog, MainActivity mainActivity) {
         ad = adHolder;
         dialog = alertDialog;
         activity = mainActivity;

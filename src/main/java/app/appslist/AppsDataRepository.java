@@ -10,11 +10,11 @@ import java.util.List;
 import java.util.Map;
 
 import loader.LoaderModel;
-import util.Globals;
+import settings.AppSettings;
 
 public final class AppsDataRepository {
     public final List<AppEntry> apps;
-    public List<AppEntry> filtered = null;
+    public List<AppEntry> filteredApps = null;
     public boolean cancelled = false;
 
     /**
@@ -27,17 +27,17 @@ public final class AppsDataRepository {
     }
 
     public final boolean load(final Context context, final LoaderModel control) {
-        Globals.debug("AppsDataView", "load");
+        AppSettings.logDebug("AppsDataView", "load");
         // Get installed applications
         boolean success = true;
-        Map<String, ?> aliasMap = Globals.hiddenApps.getAll();
+        Map<String, ?> aliasMap = AppSettings.packages.getAll();
         List<String> hiddenApps = new ArrayList<>(aliasMap.size());
         try {
-            InstalledPackages packages = new InstalledPackages(context, aliasMap, Globals.settings.getBoolean("showSystemApps", false));
+            InstalledPackages packages = new InstalledPackages(context, aliasMap, AppSettings.preferences.getBoolean("showSystemApps", false));
             apps.clear();
             // The maximum is the package count plus 1. The extra step is the final dataState
             // update after the hidden-apps write.
-            control.loadingState.f(packages.packages.size() + 1);
+            control.loadingState.postValue(packages.packages.size() + 1);
             int progressCount = 0;
             success = true;
             Iterator<AppEntry> iterator = packages.iterator();
@@ -51,7 +51,7 @@ public final class AppsDataRepository {
                     if (data != null) {
                         if (data.visible) {
                             apps.add(data);
-                            if (data.hidden)
+                            if (data.starred)
                                 hiddenApps.add(data.packageName);
                         }
                         // success stays true only while every non-null entry is visible. One
@@ -64,10 +64,10 @@ public final class AppsDataRepository {
                     // Null entries still advance progress.
                     progressCount++;
                 }
-                control.dataState.f(progressCount);
+                control.dataState.postValue(progressCount);
             }
             // Update the hidden apps preferences
-            SharedPreferences.Editor editor = Globals.hiddenApps.edit();
+            SharedPreferences.Editor editor = AppSettings.packages.edit();
             // Clearing first leaves only hidden packages found this run, each stored with an empty
             // value.
             editor.clear();
@@ -76,8 +76,8 @@ public final class AppsDataRepository {
             }
             editor.apply();
             // Create the displayed apps list
-            filtered = Collections.synchronizedList(new ArrayList<>(apps.size()));
-            control.dataState.f(progressCount + 1);
+            filteredApps = Collections.synchronizedList(new ArrayList<>(apps.size()));
+            control.dataState.postValue(progressCount + 1);
         } catch (Exception e) {
             // On an exception, success is returned as it stood and filtered may stay null.
             e.printStackTrace();

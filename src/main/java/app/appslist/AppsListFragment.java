@@ -17,48 +17,43 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.h1_2;
-import androidx.fragment.app.t;
-import androidx.fragment.app.x_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.apps.AppsAdapter;
 import app.widget.AdHolder;
-import callbacks.FragmentCallback;
+import app.common.FragmentOwner;
 import clicks.MenuItemClickHandler;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 import com.google.android.gms.internal.ads.ud;
 import headers.ListHeaderBinding;
-import holders.MenuHolder;
-import inflaters.CompatMenuInflater;
-import listeners.ItemClickCallback;
-import menus.ActionMenu;
-import menusupport.GroupDividerMenu;
-import popups.PopupMenuHolder;
-import ressupport.ResourceValues;
-import ressupport.ThemedColors;
-import stores.SettingsStore;
+import g.c_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.content.res.ResourcesCompat;
+import store.SettingsStore;
 import app.ads.TaskRunner;
-import tooltips.Tooltips;
-import utils.AppSettings;
-import utils.ViewFinder;
-import viewsupport.MenuDividers;
+import androidx.appcompat.widget.TooltipCompat;
+import settings.AppSettings;
+import common.ViewFinder;
 import insets.MenuOption;
 
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class AppsListFragment extends t
+public class AppsListFragment extends Fragment
 {
     public AdHolder binding = null;
     public static AppEntry pendingApp;
     public AppsAdapter adapter = null;
     public final Handler handler = new Handler(MainActivity.workerThread.getLooper());
     public final ActivityState headerView = new ActivityState(MainActivity.instance, handler);
-    public final ItemClickCallback listener = new ItemClickCallback(7, this);
+    public final FragmentOwner listener = new FragmentOwner(7, this);
 
     /**
      * Rebuilds and re-sorts the shared filtered list from the stored settings, then updates the
@@ -67,7 +62,7 @@ public class AppsListFragment extends t
     public final void refreshList() {
         // 40 labels the size column as app size, 50 as data size; 30 (the default) and any other
         // value fall back to internal usage.
-        int sortCriteria = AppSettings.prefs.getInt("appsSortBy", 30);
+        int sortCriteria = AppSettings.preferences.getInt("appsSortBy", 30);
         int sortFilterId;
         switch (sortCriteria) {
             case 40:
@@ -86,12 +81,12 @@ public class AppsListFragment extends t
         AppsDataRepository repository = AppsDataRepository.instance;
         // 20 keeps apps not on the SD card, 30 keeps only apps on it, 70 keeps only marked apps;
         // 10 (the default) and any other value keep everything.
-        int filterBy = AppSettings.prefs.getInt("appsFilterBy", 10);
+        int filterBy = AppSettings.preferences.getInt("appsFilterBy", 10);
         // Cleared in place rather than replaced, so holders of this list see the rebuilt contents
         // after the notify below.
         repository.filteredApps.clear();
-        boolean showSystemApps = AppSettings.prefs.getBoolean("showSystemApps", false);
-        Iterator iterator = repository.allApps.iterator();
+        boolean showSystemApps = AppSettings.preferences.getBoolean("showSystemApps", false);
+        Iterator iterator = repository.apps.iterator();
         while (iterator.hasNext()) {
             AppEntry app = (AppEntry) iterator.next();
             // Null entries are always dropped, and system apps are dropped unless the setting
@@ -99,11 +94,11 @@ public class AppsListFragment extends t
             if (app == null || (app.isSystem && !showSystemApps)) continue;
             boolean include = true;
             if (filterBy == 20) {
-                include = !app.onSdCard;
+                include = !app.system;
             } else if (filterBy == 30) {
-                include = app.onSdCard;
+                include = app.system;
             } else if (filterBy == 70) {
-                include = app.marked;
+                include = app.starred;
             }
             if (include) {
                 repository.filteredApps.add(app);
@@ -112,12 +107,12 @@ public class AppsListFragment extends t
         List<AppEntry> apps = repository.filteredApps;
         // 0 follows the detected SD card state, 1 forces external sorting on, any other value
         // forces it off.
-        int sdCard = AppSettings.prefs.getInt("SDCard", 0);
+        int sdCard = AppSettings.preferences.getInt("SDCard", 0);
         boolean sortExternal = sdCard == 0 ? AppSettings.sdCardDetected : sdCard == 1;
 
         // The first size is used when the stored value matches no option
         long cacheThreshold = CacheSizeMenuController.cacheSizes[0];
-        int cacheViewSize = AppSettings.prefs.getInt("cacheViewSize", 40);
+        int cacheViewSize = AppSettings.preferences.getInt("cacheViewSize", 40);
         // Options and sizes are paired by index: the option whose value equals the stored setting
         // selects the size at the same position.
         for (int i = 0; i < CacheSizeMenuController.cacheSizes.length; i++) {
@@ -129,15 +124,15 @@ public class AppsListFragment extends t
         Collections.sort(apps, new AppComparator(sortCriteria, cacheThreshold, sortExternal));
         // Null on the first call from C, which refreshes before the adapter exists.
         if (adapter != null) {
-            adapter.observers.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
         ((TextView) binding.adState).setVisibility(AppsDataRepository.instance.filteredApps.isEmpty() ? 0 : 8);
         ((ListHeaderBinding) binding.service).getRoot().setVisibility(((TextView) binding.adState).isShown() ? 8 : 0);
-        ((RecyclerView) binding.listener).a0();
+        ((RecyclerView) binding.listener).stopScroll();
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.apps_list_layout, container, false);
         // i always holds the id being looked up, so each exception below names the first missing
         // view.
@@ -157,7 +152,7 @@ public class AppsListFragment extends t
                     View headerFilterBy = ViewFinder.find(view, R.id.headerFilterBy);
 
                     if (headerFilterBy != null) {
-                        MenuHolder filterBy = MenuHolder.bind(headerFilterBy);
+                        c_2 filterBy = c_2.h(headerFilterBy);
                         i = R.id.listHeader;
                         View listHeader = ViewFinder.find(view, R.id.listHeader);
 
@@ -183,7 +178,7 @@ public class AppsListFragment extends t
 
                                             if (text != null) {
                                                 binding = new AdHolder((LinearLayout) view, anchorView, recyclerView, toolbar, filterBy, serviceView, text);
-                                                return (LinearLayout)binding.root;
+                                                return (LinearLayout)binding.context;
                                             }
 
                                             i = R.id.textEmpty;
@@ -206,12 +201,12 @@ public class AppsListFragment extends t
     }
 
     @Override
-    public final void C(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         AppSettings.log("AppsListView", "OnViewCreated");
         // Runs before the adapter is created so the adapter starts with an already filtered and
         // sorted list.
         refreshList();
-        ((RecyclerView) binding.listener).setLayoutManager(new LinearLayoutManager());
+        ((RecyclerView) binding.listener).setLayoutManager(new LinearLayoutManager(view.getContext()));
         ((RecyclerView) binding.listener).setHasFixedSize(true);
         ((RecyclerView) binding.listener).setAdapter(adapter = new AppsAdapter(AppsDataRepository.instance.filteredApps, LayoutInflater.from(view.getContext()), listener));
 
@@ -222,24 +217,23 @@ public class AppsListFragment extends t
         AppSettings.log("HeaderView", "onCreate");
 
         Resources resources = activity.getResources();
-        ThreadLocal resourcesImpl = ResourceValues.tempValue;
         int toolbarColor;
         // The theme-aware lookup exists from API 23; older versions read the colour without a
         // theme.
         if (Build.VERSION.SDK_INT < 23) {
             toolbarColor = resources.getColor(R.color.colorToolbar);
         } else {
-            toolbarColor = ThemedColors.getColor(resources, R.color.colorToolbar, activity.getTheme());
+            toolbarColor = ResourcesCompat.getColor(resources, R.color.colorToolbar, activity.getTheme());
         }
 
-        FilterMenuController filterMenuController = new FilterMenuController(activity, (MenuHolder) binding.callback);
-        filterMenuController.listener = new FragmentCallback(4, this);
-        PopupMenuHolder filterMenuView = (PopupMenuHolder) ((ud) filterMenuController.popupWrapper).q;
-        new CompatMenuInflater((Context) filterMenuView.context).inflate(R.menu.menu_filter_by, (ActionMenu) filterMenuView.menu);
+        FilterMenuController filterMenuController = new FilterMenuController(activity, (c_2) binding.callback);
+        filterMenuController.listener = new FragmentOwner(4, this);
+        PopupMenu filterMenuView = (PopupMenu) ((ud) filterMenuController.popup).q;
+        filterMenuView.inflate(R.menu.menu_filter_by);
 
-        filterMenuController.setToolbarColor(toolbarColor);
-        filterMenuController.setSelectedValue(AppSettings.prefs.getInt("appsFilterBy", 10));
-        Tooltips.setTooltip((LinearLayout) ((MenuHolder) binding.callback).content, activity.getString(R.string.contentFilterBy));
+        filterMenuController.setColor(toolbarColor);
+        filterMenuController.setSelectedValue(AppSettings.preferences.getInt("appsFilterBy", 10));
+        TooltipCompat.setTooltipText((LinearLayout) ((c_2) binding.callback).container, activity.getString(R.string.contentFilterBy));
 
         Toolbar toolbar = (Toolbar)binding.handler;
         View headerView1 = activity.getLayoutInflater().inflate(R.layout.header_storage, toolbar, false);
@@ -251,14 +245,14 @@ public class AppsListFragment extends t
             throw new NullPointerException("Missing required view with ID: " + headerView1.getResources().getResourceName(R.id.internalFree));
         }
 
-        MenuHolder holder = new MenuHolder((LinearLayout) headerView1, free, (LinearLayout) headerView1, 16, 0);
+        c_2 holder = new c_2((LinearLayout) headerView1, free, (LinearLayout) headerView1, 16, 0);
         ((LinearLayout)holder.root).setOnClickListener(new ActivityClickListener(activity, 0));
         ((LinearLayout)holder.root).setVisibility(8);
 
-        Tooltips.setTooltip((LinearLayout)holder.root, ((LinearLayout)holder.root).getContentDescription());
+        TooltipCompat.setTooltipText((LinearLayout)holder.root, ((LinearLayout)holder.root).getContentDescription());
 
         TextView freeText = (TextView)holder.text;
-        h1_2 fragmentManager = o();
+        LifecycleOwner fragmentManager = getViewLifecycleOwner();
         TaskRunner consumer = new TaskRunner(holder, freeText, freeSpaceText, 2);
         ActivityState.sharedViewModel.observe(fragmentManager, consumer);
 
@@ -268,10 +262,10 @@ public class AppsListFragment extends t
 
         SortMenuHolder sortMenuHolder = new SortMenuHolder(activity, (View)binding.view);
         sortMenuHolder.sortRequest = new TaskRunner(sortFormat, sortItem, this, 3);
-        PopupMenuHolder actionMenuView = (PopupMenuHolder) sortMenuHolder.popup;
+        PopupMenu actionMenuView = (PopupMenu) sortMenuHolder.q;
 
-        new CompatMenuInflater((Context) actionMenuView.context).inflate(R.menu.menu_sort_by, (ActionMenu) actionMenuView.menu);
-        MenuItem selectedMenuItem = sortMenuHolder.findMenuItem(AppSettings.prefs.getInt("appsSortBy", 30));
+        actionMenuView.inflate(R.menu.menu_sort_by);
+        MenuItem selectedMenuItem = sortMenuHolder.c(AppSettings.preferences.getInt("appsSortBy", 30));
 
         if (selectedMenuItem != null) {
             sortItem.setTitle(String.format(sortFormat, selectedMenuItem.getTitle()));
@@ -280,11 +274,11 @@ public class AppsListFragment extends t
 
         // A menu with its own divider support is used directly; otherwise dividers need the
         // platform call, available from API 28, and older versions get none.
-        if (menu instanceof GroupDividerMenu) {
-            ((GroupDividerMenu)menu).setGroupDividerEnabled(true);
+        if (menu instanceof SupportMenu) {
+            ((SupportMenu)menu).setGroupDividerEnabled(true);
         }
         else if (Build.VERSION.SDK_INT >= 28) {
-            MenuDividers.setGroupDividerEnabled(menu, true);
+            menu.setGroupDividerEnabled(true);
         }
         ((Toolbar)binding.handler).setOnMenuItemClickListener(new MenuItemClickHandler(sortMenuHolder, 2, activity));
         // Goes to the worker-thread handler, so this work runs off the main thread.
@@ -292,9 +286,9 @@ public class AppsListFragment extends t
     }
 
     @Override
-    public final void x() {
+    public final void onPause() {
         AppSettings.log("AppsListView", "OnPause");
-        S = true;
+        super.onPause();
 
         ActivityState headerView = this.headerView;
 
@@ -304,9 +298,9 @@ public class AppsListFragment extends t
     }
 
     @Override
-    public final void y() {
+    public final void onResume() {
         AppSettings.log("AppsListView", "OnResume");
-        S = true;
+        super.onResume();
 
         ActivityState headerView = this.headerView;
 
@@ -323,14 +317,14 @@ public class AppsListFragment extends t
             return;
         }
         if (pendingApp != null) {
-            x_2 host = G();
+            FragmentActivity host = requireActivity();
             AppEntry pendingApp1 = pendingApp;
             // -1 when the app is not in the current filtered list.
             int position = AppsDataRepository.instance.filteredApps.indexOf(pendingApp1);
             // The progress bar is only touched while the activity is not finishing.
             if (!MainActivity.instance.isFinishing()) {
-                ((ProgressBar) MainActivity.instance.mainBinding.progressBar).bringToFront();
-                ((ProgressBar) MainActivity.instance.mainBinding.progressBar).setVisibility(0);
+                ((ProgressBar) MainActivity.instance.binding.progressSpinner).bringToFront();
+                ((ProgressBar) MainActivity.instance.binding.progressSpinner).setVisibility(0);
             }
             handler.post(new PackageInfoLoader(this, host, pendingApp1, position));
             // Cleared after posting so the same app is handled once per request.

@@ -19,7 +19,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type) {
             case 0: {
                 final int ZERO = SettingsFragment.ZERO;
-                b6_2.e(fragment.G());
+                b6_2.e(fragment.requireActivity());
             }
                 break;
             case 1: {
@@ -33,12 +33,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             default: {
                 final int ZERO = SettingsFragment.ZERO;
-                final androidx.fragment.app.w_2 host = fragment.I;
-                androidx.fragment.app.x_2 activity = host == null ? null : (androidx.fragment.app.x_2) host.u;
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 // The FAQ dialog is skipped if the fragment has no host activity or that activity
                 // is finishing.
                 if (activity != null && !activity.isFinishing())
-                    (new SettingsFragment.FaqDialogFragment()).L(activity.l(), null);
+                    (new SettingsFragment.FaqDialogFragment()).show(activity.getSupportFragmentManager(), null);
             }
         }
     }

@@ -89,7 +89,7 @@ public final class ConsentClickListener implements View.OnClickListener {
             }
             default: {
                 Context context = view.getContext();
-                MainActivity.runAction(new androidx.activity.b_2(12, context));
+                MainActivity.showProgressThen(new androidx.activity.b_2(12, context));
                 break;
             }
         }

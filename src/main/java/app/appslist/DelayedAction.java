@@ -20,7 +20,7 @@ public final class DelayedAction implements Runnable {
 	public final void run() {
         switch (taskId) {
             case 0:
-                b6_2.f.r(MainActivity.instance);
+                b6_2.f.showAd(MainActivity.instance);
                 break;
             case 1:
                 b6_2.a();

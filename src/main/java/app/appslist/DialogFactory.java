@@ -9,13 +9,11 @@ import android.widget.TextView;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 
-import binding.DialogBinding;
-import common.AppSettings;
+import databinding.DialogBinding;
+import settings.AppSettings;
 import common.ViewFinder;
 import dialogs.DialogProvider;
-import g.g_2;
-import g.k_2;
-import g.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 // Builds the dialog chosen by mode: credits confirmation, SD card status, or (any other mode) a rating request.
 public final class DialogFactory extends DialogProvider
@@ -40,9 +38,9 @@ public final class DialogFactory extends DialogProvider
 	 * builds its dialog regardless.
 	 */
 	@Override
-	public final l_2 createDialog()
+	public final AlertDialog createDialog()
 	{
-		l_2 promptDialog = null;
+		AlertDialog promptDialog = null;
 
 		MainActivity mainContext = MainActivity.instance;
 
@@ -55,19 +53,19 @@ public final class DialogFactory extends DialogProvider
 				// missingId always holds the ID being looked up, so the exception names the first
 				// absent view.
 				int missingId = R.id.credits;
-				TextView creditsText = (TextView) ViewFinder.findChildViewById(promptViews, R.id.credits);
+				TextView creditsText = (TextView) ViewFinder.find(promptViews, R.id.credits);
 				if (creditsText != null)
 				{
 					missingId = R.id.credits_info;
-					LinearLayout creditsInfo = (LinearLayout) ViewFinder.findChildViewById(promptViews, R.id.credits_info);
+					LinearLayout creditsInfo = (LinearLayout) ViewFinder.find(promptViews, R.id.credits_info);
 					if (creditsInfo != null)
 					{
 						missingId = R.id.progressSpinner;
-						ProgressBar progressSpinner = (ProgressBar) ViewFinder.findChildViewById(promptViews, R.id.progressSpinner);
+						ProgressBar progressSpinner = (ProgressBar) ViewFinder.find(promptViews, R.id.progressSpinner);
 						if (progressSpinner != null)
 						{
 							missingId = R.id.textMessage;
-							TextView messageText = (TextView) ViewFinder.findChildViewById(promptViews, R.id.textMessage);
+							TextView messageText = (TextView) ViewFinder.find(promptViews, R.id.textMessage);
 							if (messageText != null)
 							{
 								DialogBinding promptWidgets = new DialogBinding((RelativeLayout) promptViews, creditsText, creditsInfo, progressSpinner, messageText, 3);
@@ -85,7 +83,7 @@ public final class DialogFactory extends DialogProvider
 
 								// Counts of 99 or more are capped in the display: 150 shows "99+",
 								// 42 shows "42".
-								int userCreditsAvailable = AppSettings.prefs.getInt("numCredits", 0);
+								int userCreditsAvailable = AppSettings.data.getInt("numCredits", 0);
 
 								if (userCreditsAvailable >= 99)
 								{
@@ -98,16 +96,14 @@ public final class DialogFactory extends DialogProvider
 
 								((TextView) promptWidgets.message).setText(mainContext.getString(R.string.creditConfirm, 2));
 
-								k_2 builder = new k_2(mainContext);
-								builder.j(dialogRoot);
-								builder.i(R.string.buttonOk, null);
-								g_2 promptData = (g_2) builder.s;
-								promptData.l = promptData.a.getText(R.string.buttonCancel);
-								promptData.m = null;
-								l_2 creditsDialog = builder.e();
+								AlertDialog.Builder builder = new AlertDialog.Builder(mainContext);
+								builder.setView(dialogRoot);
+								builder.setPositiveButton(R.string.buttonOk, null);
+								builder.setNeutralButton(R.string.buttonCancel, null);
+								AlertDialog creditsDialog = builder.create();
 								// The listener gets this dialog and its widgets, so it acts on the
 								// same views once shown.
-								creditsDialog.setOnShowListener(new CreditsShowListener(creditsDialog, promptWidgets, mainContext));
+								creditsDialog.setOnShowListener(new DialogShowListener(creditsDialog, promptWidgets, mainContext));
 
 								promptDialog = creditsDialog;
 
@@ -138,33 +134,29 @@ public final class DialogFactory extends DialogProvider
 					iconId = R.drawable.ic_sd_card_alert;
 				}
 
-				k_2 builder = new k_2(mainContext);
-				g_2 promptData = (g_2) builder.s;
-				promptData.c = iconId;
-				promptData.e = mainContext.getTitle();
+				AlertDialog.Builder builder = new AlertDialog.Builder(mainContext);
+				builder.setIcon(iconId);
+				builder.setTitle(mainContext.getTitle());
 				// The override label is the format argument of whichever message was chosen.
-				promptData.g = mainContext.getString(promptTextId, mainContext.getString(R.string.SDcardOverride));
-				builder.i(R.string.buttonOk, null);
-				promptDialog = builder.e();
+				builder.setMessage(mainContext.getString(promptTextId, mainContext.getString(R.string.SDcardOverride)));
+				builder.setPositiveButton(R.string.buttonOk, null);
+				promptDialog = builder.create();
 			}
 			break;
 		default:
 			{
 				if (!mainContext.isFinishing())
 				{
-					k_2 builder = new k_2(mainContext);
-					g_2 promptData = (g_2) builder.s;
-					promptData.e = promptData.a.getText(R.string.app_name);
-					promptData.c = R.drawable.ic_star_filled;
-					promptData.g = promptData.a.getText(R.string.requestRating);
-					builder.i(R.string.buttonYes, new DialogButtonListener(1, mainContext));
-					DialogDismissListener noThanksListener = new DialogDismissListener(1);
-					promptData.j = promptData.a.getText(R.string.buttonNoThanks);
-					promptData.k = noThanksListener;
-					promptData.l = promptData.a.getText(R.string.buttonNotNow);
-					promptData.m = null;
-					promptData.n = false;
-					promptDialog = builder.e();
+					AlertDialog.Builder builder = new AlertDialog.Builder(mainContext);
+					builder.setTitle(R.string.app_name);
+					builder.setIcon(R.drawable.ic_star_filled);
+					builder.setMessage(R.string.requestRating);
+					builder.setPositiveButton(R.string.buttonYes, new SettingsClickListener(1, mainContext));
+					ExitClickListener noThanksListener = new ExitClickListener(1);
+					builder.setNegativeButton(R.string.buttonNoThanks, noThanksListener);
+					builder.setNeutralButton(R.string.buttonNotNow, null);
+					builder.setCancelable(false);
+					promptDialog = builder.create();
 				}
 				break;
 			}

@@ -13,11 +13,11 @@ import databinding.DialogBinding;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
 
-    public final g.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final DialogBinding binding;
     public final MainActivity activity;
 
-    public DialogShowListener(g.l_2 alertDialog, DialogBinding binding, MainActivity activity) {
+    public DialogShowListener(androidx.appcompat.app.AlertDialog alertDialog, DialogBinding binding, MainActivity activity) {
         dialog = alertDialog;
         this.binding = binding;
         this.activity = activity;
@@ -25,9 +25,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface d) {
-        g.j_2 controller = dialog.u;
-        Button watchButton = controller.k;
-        Button closeButton = controller.s;
+        Button watchButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button closeButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         // Only the watch button gets a new click listener here. The close button is passed along
         // and rewired once an ad is requested.
         watchButton.setOnClickListener(new RewardedAdClickListener(binding, watchButton, dialog, closeButton, activity));

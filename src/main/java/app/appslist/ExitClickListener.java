@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.fentaria.storeman.MainActivity;
 
-import util.Globals;
+import settings.AppSettings;
 
 /**
  * type 0 closes the activity when loading is abandoned. Any other type stores -1 as the rating
@@ -22,7 +22,7 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
         switch (type) {
             case 0: {
                 final int NONE = LoaderFragment.NONE;
-                Globals.info("MainActivity", "onLoadingCancelled");
+                AppSettings.logInfo("MainActivity", "onLoadingCancelled");
                 MainActivity.instance.finish();
             }
                 break;
@@ -30,7 +30,7 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
                 final int NONE = DialogFactory.defaultMode;
                 // StartupRunnable only counts down while the count is above -1, so -1 stops any
                 // further rating prompts.
-                Globals.setRatingCount(-1);
+                AppSettings.setRatingCount(-1);
             }
         }
     }

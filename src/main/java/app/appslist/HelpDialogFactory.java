@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.b6_2;
 import common.ViewFinder;
 import dialogs.DialogBuilder;
 import dialogs.DialogProvider;
-import g.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class HelpDialogFactory extends DialogProvider
 {
@@ -30,9 +30,9 @@ public final class HelpDialogFactory extends DialogProvider
 	 * Returns null if the activity is finishing.
 	 */
 	@Override
-	public final l_2 createDialog()
+	public final AlertDialog createDialog()
 	{
-		l_2 helpDialog = null;
+		AlertDialog helpDialog = null;
 		MainActivity mainContext = MainActivity.instance;
 
 		if (!mainContext.isFinishing())
@@ -42,27 +42,27 @@ public final class HelpDialogFactory extends DialogProvider
 			// missingId always holds the ID being checked, so the exception names the first absent
 			// view.
 			int missingId = R.id.help_ads_page;
-			FrameLayout helpAdsPage = (FrameLayout) ViewFinder.findChildViewById(helpViews, R.id.help_ads_page);
+			FrameLayout helpAdsPage = (FrameLayout) ViewFinder.find(helpViews, R.id.help_ads_page);
 			if (helpAdsPage != null)
 			{
 				missingId = R.id.imageView3;
 				// The images are only checked for presence and never kept.
-				if ((ImageView) ViewFinder.findChildViewById(helpViews, R.id.imageView3) != null)
+				if ((ImageView) ViewFinder.find(helpViews, R.id.imageView3) != null)
 				{
 					missingId = R.id.imageView4;
-					if ((ImageView) ViewFinder.findChildViewById(helpViews, R.id.imageView4) != null)
+					if ((ImageView) ViewFinder.find(helpViews, R.id.imageView4) != null)
 					{
 						missingId = R.id.imageView5;
-						if ((ImageView) ViewFinder.findChildViewById(helpViews, R.id.imageView5) != null)
+						if ((ImageView) ViewFinder.find(helpViews, R.id.imageView5) != null)
 						{
 							missingId = R.id.imageView6;
-							if ((ImageView) ViewFinder.findChildViewById(helpViews, R.id.imageView6) != null)
+							if ((ImageView) ViewFinder.find(helpViews, R.id.imageView6) != null)
 							{
 								missingId = R.id.imageView7;
-								if ((ImageView) ViewFinder.findChildViewById(helpViews, R.id.imageView7) != null)
+								if ((ImageView) ViewFinder.find(helpViews, R.id.imageView7) != null)
 								{
 									missingId = R.id.imageView8;
-									if ((ImageView) ViewFinder.findChildViewById(helpViews, R.id.imageView8) != null)
+									if ((ImageView) ViewFinder.find(helpViews, R.id.imageView8) != null)
 									{
 										// The layout root must be a ScrollView or this cast
 										// throws.
@@ -76,8 +76,8 @@ public final class HelpDialogFactory extends DialogProvider
 
 										DialogBuilder builder = new DialogBuilder(mainContext);
 										builder.titleView.setText(R.string.app_name);
-										builder.j(scrolledHelpViews);
-										helpDialog = builder.e();
+										builder.setView(scrolledHelpViews);
+										helpDialog = builder.create();
 
 										if (dismissCancelled) {
 											helpDialog.setCanceledOnTouchOutside(false);

@@ -9,14 +9,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import compat.ContextHolder;
+import app.info.AppInfoReader;
 import insets.MultiIterator;
 
 public final class InstalledPackages implements Iterable<AppEntry> {
     public final Map<String, ?> prefs;
     public final Context context;
     public final PackageManager packageManager;
-    public final ContextHolder iconCache;
+    public final AppInfoReader iconCache;
     public final List<PackageInfo> packages;
     public final boolean showSystem;
     /**
@@ -29,7 +29,7 @@ public final class InstalledPackages implements Iterable<AppEntry> {
         this.context = context;
         this.packageManager = context.getPackageManager();
         // Built from the Context on API 26 and up, and from the PackageManager below that.
-        iconCache = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new ContextHolder(context) : new ContextHolder(packageManager);
+        iconCache = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new AppInfoReader(context) : new AppInfoReader(packageManager);
         // API 33 and up use the overload taking h_2.d(). Older releases pass 0, so no extra
         // PackageInfo data is requested.
         packages = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.getInstalledPackages(androidx.activity.h_2.d()) : packageManager.getInstalledPackages(0);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.fentaria.storeman.MainActivity;
 
-import util.Globals;
+import settings.AppSettings;
 
 /**
  * Cancelling the loading dialog finishes the activity, the same as ExitClickListener type 0.
@@ -17,7 +17,7 @@ public final class LoadCancelListener implements DialogInterface.OnCancelListene
     @Override
     public final void onCancel(DialogInterface dialog) {
         final int NONE = LoaderFragment.NONE;
-        Globals.info("MainActivity", "onLoadingCancelled");
+        AppSettings.logInfo("MainActivity", "onLoadingCancelled");
         MainActivity.instance.finish();
     }
 }

@@ -24,7 +24,7 @@ public final class MenuRowHandler extends ud
 	@Override
 	public final void b(MenuItem item)
 	{
-		((TextView) menuHolder.t).setText(item.getTitle());
+		((TextView) menuHolder.text).setText(item.getTitle());
 		menuController.i(item);
 	}
 

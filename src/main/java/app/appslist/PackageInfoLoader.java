@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.info.AppInfoReader;
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 /**
  * Runs one of two jobs chosen by mode; first, second, third and index hold that job's objects and
@@ -92,7 +92,7 @@ public final class PackageInfoLoader implements Runnable {
             } catch (Throwable t) {
                 t.printStackTrace();
             }
-            ((RecyclerView) apps.binding.recyclerView).post(new PackageNotFoundTask(apps, found, pos, item));
+            ((RecyclerView) apps.binding.listener).post(new PackageNotFoundTask(apps, found, pos, item));
             break;
         case 1: {
             v2.i_2 host = (v2.i_2) first;

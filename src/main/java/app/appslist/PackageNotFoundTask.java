@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 import com.fentaria.storeman.MainActivity;
 
@@ -36,13 +36,13 @@ public final class PackageNotFoundTask
         int p = this.position;
         if (ok) {
             // Package found: only row p is refreshed.
-            af.adapter.a.c(p);
+            af.adapter.notifyItemChanged(p);
         } else {
             AppEntry item = this.appData;
             String message = AppSettings.formatMessage("AppsListView", "checkPackage->PackageName not found: " + item.packageName);
             Log.w("corelog", message);
             AppsDataRepository ds = AppsDataRepository.instance;
-            ds.filtered.remove(item);
+            ds.filteredApps.remove(item);
             List<AppEntry> ls = ds.apps;
             int idx = ls.indexOf(item);
             if (idx >= 0) {
@@ -52,10 +52,10 @@ public final class PackageNotFoundTask
             }
             // A negative position skips the adapter removal.
             if (p >= 0) {
-                af.adapter.a.d(p);
+                af.adapter.notifyItemRemoved(p);
             }
-            if (ds.filtered.isEmpty()) {
-                TextView tv = (TextView) af.binding.emptyView;
+            if (ds.filteredApps.isEmpty()) {
+                TextView tv = (TextView) af.binding.adState;
                 tv.setVisibility(View.VISIBLE);
             }
         }

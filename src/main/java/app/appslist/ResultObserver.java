@@ -11,8 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
-import g.g_2;
-import g.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ResultObserver implements Observer<Object>, ActivityResultCallback<ActivityResult>
 {
@@ -50,17 +49,15 @@ public final class ResultObserver implements Observer<Object>, ActivityResultCal
 					// show nothing.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 					{
-						String externMsg = owner.H().getResources().getString(R.string.app_name);
-						k_2 builder = new k_2(owner.H());
-						g_2 promptData = (g_2) builder.s;
-						promptData.e = externMsg;
-						promptData.g = owner.H().getResources().getString(R.string.usageStatsPrompt, externMsg);
-						builder.i(R.string.buttonContinue, new DialogButtonListener(0, owner));
-						DialogDismissListener cancelListener = new DialogDismissListener(0);
-						promptData.j = promptData.a.getText(R.string.buttonCancel);
-						promptData.k = cancelListener;
-						Dialog warnDlg = builder.e();
-						warnDlg.setOnCancelListener(new DialogCancelListener());
+						String externMsg = owner.requireContext().getResources().getString(R.string.app_name);
+						AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
+						builder.setTitle(externMsg);
+						builder.setMessage(owner.requireContext().getResources().getString(R.string.usageStatsPrompt, externMsg));
+						builder.setPositiveButton(R.string.buttonContinue, new SettingsClickListener(0, owner));
+						ExitClickListener cancelListener = new ExitClickListener(0);
+						builder.setNegativeButton(R.string.buttonCancel, cancelListener);
+						Dialog warnDlg = builder.create();
+						warnDlg.setOnCancelListener(new LoadCancelListener());
 						// Outside taps cannot dismiss it; the cancel listener handles Back.
 						warnDlg.setCanceledOnTouchOutside(false);
 

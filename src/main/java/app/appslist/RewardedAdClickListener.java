@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.widget.AdHolder;
 import databinding.DialogBinding;
-import tasks.RewardedAdHost;
+import rewards.RewardedAdHost;
 
 /**
  * Starts a rewarded ad from the dialog. It dims the preamble, shows progress, and routes close and
@@ -23,11 +23,11 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
     public final DialogBinding binding;
     public final Button watchButton;
-    public final g.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Button closeButton;
     public final MainActivity activity;
 
-    public RewardedAdClickListener(DialogBinding binding, Button watchButton, g.l_2 dialog, Button closeButton, MainActivity activity) {
+    public RewardedAdClickListener(DialogBinding binding, Button watchButton, androidx.appcompat.app.AlertDialog dialog, Button closeButton, MainActivity activity) {
         this.binding = binding;
         this.watchButton = watchButton;
         this.dialog = dialog;
@@ -37,7 +37,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((TextView) binding.preamble).setAlpha(0.25F);
+        ((TextView) binding.message).setAlpha(0.25F);
         ((ProgressBar) binding.progressBar).bringToFront();
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         // Hiding the watch button stops a second ad request, and turning off touch-outside cancel

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.fentaria.storeman.MainActivity;
 
-import util.Globals;
+import settings.AppSettings;
 
 /**
  * Shared handler for two dialogs. type 0 expects target to be a LoaderFragment and any other type
@@ -31,14 +31,14 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                     // Opens the system usage-access screen through the launcher registered in the
                     // LoaderFragment constructor.
                     Intent usageAccess = new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
-                    instance.settingsLauncher.a(usageAccess);
+                    instance.settingsLauncher.launch(usageAccess);
                     dialog.dismiss();
                 } catch (Exception ex) {
                     // If that screen cannot be opened, loading carries on without the permission,
                     // and StartupRunnable(false) shows the failure toast.
                     ex.printStackTrace();
                     // could not get the permission, just load!
-                    Globals.info("MainActivity", "onLoadingComplete");
+                    AppSettings.logInfo("MainActivity", "onLoadingComplete");
                     MainActivity.instance.runOnUiThread(new StartupRunnable(false));
                 }
             }

@@ -17,9 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,12 +36,12 @@ import com.google.android.gms.internal.measurement.b6_2;
 
 import app.ads.TaskHandler;
 import app.ui.apps.FaqAdapter;
-import common.AppSettings;
+import settings.AppSettings;
 import common.ViewFinder;
 import databinding.SettingsBinding;
 import dialogs.DialogBuilder;
 import info.AboutBinding;
-import util.TooltipUtils;
+import androidx.appcompat.widget.TooltipCompat;
 
 /**
  * Settings screen. t inflates the layout and builds binding, then onViewCreated fills the controls
@@ -73,13 +76,12 @@ public class SettingsFragment extends Fragment {
         ((CheckBox) ((ww) binding.settings).d).setChecked(AppSettings.preferences.getBoolean("lastSelected", true));
 
         // tint for the spinner controls, read the way the running API level supports
-        Resources resources = H().getResources();
-        ThreadLocal<?> typedValueCache = b0.q_2.a;
+        Resources resources = requireContext().getResources();
         int controlColour;
         // Resources.getColor(int, Theme) exists only from API 23, so older levels fall back to the
         // one-argument getColor.
         if (Build.VERSION.SDK_INT >= 23)
-            controlColour = b0.k_2.a(resources, R.color.spinnerControl, null);
+            controlColour = ResourcesCompat.getColor(resources, R.color.spinnerControl, null);
         else
             controlColour = resources.getColor(R.color.spinnerControl);
 
@@ -89,29 +91,29 @@ public class SettingsFragment extends Fragment {
 		// 40 and SD card 0.
 		FilterMenuController filterMenu = new FilterMenuController(activity, (g.c_2) ((ww) binding.settings).c);
 		filterMenu.listener = new TaskHandler(2);
-		g5.b_2 filterPopup = (g5.b_2) ((ud) filterMenu.popup).q;
-		new j.k_2((Context) filterPopup.q).inflate(R.menu.menu_filter_by, (k.o_2) filterPopup.r);
+		PopupMenu filterPopup = (PopupMenu) ((ud) filterMenu.popup).q;
+		filterPopup.inflate(R.menu.menu_filter_by);
 		filterMenu.setColor(controlColour);
 		filterMenu.setSelectedValue(AppSettings.preferences.getInt("defaultFilterBy", 10));
 
         SortMenuController sortMenu = new SortMenuController(activity, (g.c_2) ((ww) binding.settings).e);
         sortMenu.listener = new TaskHandler(3);
-        g5.b_2 sortPopup = (g5.b_2) ((ud) sortMenu.popup).q;
-        new j.k_2((Context) sortPopup.q).inflate(R.menu.menu_sort_by, (k.o_2) sortPopup.r);
+        PopupMenu sortPopup = (PopupMenu) ((ud) sortMenu.popup).q;
+        sortPopup.inflate(R.menu.menu_sort_by);
         sortMenu.setColor(controlColour);
         sortMenu.setSelectedValue(AppSettings.preferences.getInt("defaultSortBy", 30));
 
 		CacheSizeMenuController cacheMenu = new CacheSizeMenuController(activity, (g.c_2) ((ww) binding.settings).h);
         cacheMenu.listener = new TaskHandler(4);
-        g5.b_2 cachePopup = (g5.b_2) ((ud) cacheMenu.popup).q;
-        new j.k_2((Context) cachePopup.q).inflate(R.menu.menu_cache_view, (k.o_2) cachePopup.r);
+        PopupMenu cachePopup = (PopupMenu) ((ud) cacheMenu.popup).q;
+        cachePopup.inflate(R.menu.menu_cache_view);
         cacheMenu.setColor(controlColour);
 		cacheMenu.setSelectedValue(AppSettings.preferences.getInt("cacheViewSize", 40));
 
 		SdCardMenuController sdCardMenu = new SdCardMenuController(activity, (g.c_2) ((ww) binding.settings).i);
         sdCardMenu.listener = new TaskHandler(5);
-        g5.b_2 sdCardPopup = (g5.b_2) ((ud) sdCardMenu.popup).q;
-        new j.k_2((Context) sdCardPopup.q).inflate(R.menu.menu_sd_card, (k.o_2) sdCardPopup.r);
+        PopupMenu sdCardPopup = (PopupMenu) ((ud) sdCardMenu.popup).q;
+        sdCardPopup.inflate(R.menu.menu_sd_card);
         sdCardMenu.setColor(controlColour);
 		sdCardMenu.setSelectedValue(AppSettings.preferences.getInt("SDCard", 0));
 
@@ -121,22 +123,22 @@ public class SettingsFragment extends Fragment {
 		MainActivity.hideProgress();
 		
 		//rate button
-		if (AppSettings.ratingPreferences.getBoolean("showRating", false)) {
+		if (AppSettings.data.getBoolean("showRating", false)) {
 			((ImageButton) binding.buttonRate).setOnClickListener(new ConsentClickListener(1));
 			// A tooltip is set only when the button stays visible. Otherwise the button is removed
 			// with GONE.
-			TooltipUtils.setTooltip((ImageButton) binding.buttonRate, ((ImageButton) binding.buttonRate).getContentDescription());
+			TooltipCompat.setTooltipText((ImageButton) binding.buttonRate, ((ImageButton) binding.buttonRate).getContentDescription());
 		}
 		else
 			((ImageButton) binding.buttonRate).setVisibility(View.GONE);
 		
 		//email button
 		((ImageButton) binding.buttonEmail).setOnClickListener(new ClickHandler(this, 1));
-		TooltipUtils.setTooltip((ImageButton) binding.buttonEmail, ((ImageButton) binding.buttonEmail).getContentDescription());
+		TooltipCompat.setTooltipText((ImageButton) binding.buttonEmail, ((ImageButton) binding.buttonEmail).getContentDescription());
 		
 		//FAQ button
 		((ImageButton) binding.buttonFAQ).setOnClickListener(new ClickHandler(this,2));
-		TooltipUtils.setTooltip((ImageButton) binding.buttonFAQ, ((ImageButton) binding.buttonFAQ).getContentDescription());
+		TooltipCompat.setTooltipText((ImageButton) binding.buttonFAQ, ((ImageButton) binding.buttonFAQ).getContentDescription());
 
         // This is the same b6_2.e null test that FaqDialogFragment uses to drop its last entry, so
         // the ads button and that FAQ item appear or disappear together.
@@ -144,13 +146,13 @@ public class SettingsFragment extends Fragment {
             ((ImageButton) binding.buttonAds).setVisibility(View.GONE);
         else {
             ((ImageButton) binding.buttonAds).setOnClickListener(new ClickHandler(this, 0));
-            TooltipUtils.setTooltip((ImageButton) binding.buttonAds, ((ImageButton) binding.buttonAds).getContentDescription());
+            TooltipCompat.setTooltipText((ImageButton) binding.buttonAds, ((ImageButton) binding.buttonAds).getContentDescription());
         }
 
         // The privacy button appears only when AppSettings.privacyOptionsRequired is set.
         if (AppSettings.privacyOptionsRequired) {
             ((ImageButton) binding.buttonPrivacy).setOnClickListener(new ConsentClickListener(0));
-            TooltipUtils.setTooltip((ImageButton) binding.buttonPrivacy, ((ImageButton) binding.buttonPrivacy).getContentDescription());
+            TooltipCompat.setTooltipText((ImageButton) binding.buttonPrivacy, ((ImageButton) binding.buttonPrivacy).getContentDescription());
         } else {
             ((ImageButton) binding.buttonPrivacy).setVisibility(View.GONE);
         }
@@ -163,7 +165,7 @@ public class SettingsFragment extends Fragment {
 	 * If any lookup returns null, the method throws and binding is left unset.
 	 */
 	@Override
-	public final View t(LayoutInflater inflater, ViewGroup parent) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.activity_settings, parent, false);
 		
 		// id always holds the view being looked up, so a failed lookup reports it
@@ -283,13 +285,12 @@ public class SettingsFragment extends Fragment {
 	public static class SystemAppsInfoDialog extends DialogFragment {
 		
 		@Override
-		public final Dialog K() {
-        	g.k_2 builder = new g.k_2(G());
-        	g.g_2 params = (g.g_2) builder.s;
-        	params.e = params.a.getText(R.string.app_name);
-        	params.g = H().getResources().getString(R.string.showSystemApps);
-        	builder.i(R.string.buttonOk, null);
-        	return builder.e();
+		public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        	AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        	builder.setTitle(R.string.app_name);
+        	builder.setMessage(requireContext().getResources().getString(R.string.showSystemApps));
+        	builder.setPositiveButton(R.string.buttonOk, null);
+        	return builder.create();
 		}
 	}
 
@@ -300,8 +301,8 @@ public class SettingsFragment extends Fragment {
          */
         @SuppressLint("InflateParams")
         @Override
-        public final Dialog K() {
-            FragmentActivity activity = G();
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            FragmentActivity activity = requireActivity();
             LayoutInflater factory = activity.getLayoutInflater();
             View layout = factory.inflate(R.layout.faq_list, null, false);
             int id = R.id.faq_list;

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.gms.internal.ads.ww;
@@ -32,7 +32,7 @@ public final class SettingsSwitchListener
         switch (mode) {
             case 0: final SettingsFragment settings = this.owner;
 
-                SharedPreferences.Editor editor = AppSettings.prefs.edit();
+                SharedPreferences.Editor editor = AppSettings.preferences.edit();
                 String key = "showSystemApps";
                 editor.putBoolean(key, isChecked);
                 // The preference is stored before any dialog, so it stays saved even if the dialog
@@ -41,10 +41,10 @@ public final class SettingsSwitchListener
                 // The info dialog is only shown when the switch is turned on and the dialog is not
                 // suppressed.
                 if (isChecked && !AppSettings.skipSystemAppsDialog) {
-                    FragmentHostCallback<?> host = settings.I;
+                    FragmentActivity host = settings.getActivity();
 
                     FragmentActivity act = host == null ? null :
-                            (FragmentActivity) host.u;
+                            host;
 
                     // A detached fragment (null host) or a finishing activity skips the dialog.
                     if (act != null && !act.isFinishing()) {
@@ -52,17 +52,17 @@ public final class SettingsSwitchListener
                                 new SettingsFragment.SystemAppsInfoDialog();
                         String s = null;
                         // Shown with a null tag.
-                        apf.L(act.l(), (String) s);
+                        apf.show(act.getSupportFragmentManager(), (String) s);
                     }
                 }
                 break;
             case 1: final SettingsFragment apf = this.owner;
 
-                SharedPreferences.Editor editor_ = AppSettings.prefs.edit();
+                SharedPreferences.Editor editor_ = AppSettings.preferences.edit();
                 String KEY_LAST_SELECTED = "lastSelected";
                 editor_.putBoolean(KEY_LAST_SELECTED, isChecked);
                 editor_.apply();
-                ((FlexboxLayout) ((ww) apf.binding.filterSection).f).setVisibility(isChecked ? View.GONE : View.VISIBLE);
+                ((FlexboxLayout) ((ww) apf.binding.settings).f).setVisibility(isChecked ? View.GONE : View.VISIBLE);
                 break;
         }
     }

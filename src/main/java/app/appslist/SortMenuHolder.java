@@ -8,7 +8,7 @@ import com.fentaria.storeman.MainActivity;
 import com.google.android.gms.internal.ads.ud;
 
 import app.ads.TaskRunner;
-import common.AppSettings;
+import settings.AppSettings;
 import sorting.SortMapper;
 
 public final class SortMenuHolder extends ud
@@ -30,16 +30,16 @@ public final class SortMenuHolder extends ud
 		{
 			int sortCategory = SortMapper.mapper.valueFor(item.getItemId());
 			CharSequence selectedLabel = item.getTitle();
-			String titleFormat = (String) sortRequest.format;
-			MenuItem sortMenuItem = (MenuItem) sortRequest.menuItem;
-			AppsList appsList = (AppsList) sortRequest.owner;
-			SharedPreferences.Editor editor = AppSettings.appPrefs.edit();
+			String titleFormat = (String) sortRequest.primary;
+			MenuItem sortMenuItem = (MenuItem) sortRequest.secondary;
+			AppsListFragment appsList = (AppsListFragment) sortRequest.tertiary;
+			SharedPreferences.Editor editor = AppSettings.preferences.edit();
 			// apply() updates the in-memory preferences at once and writes to disk later.
 			editor.putInt("appsSortBy", sortCategory);
 			editor.apply();
 			// The format needs one %s to receive the selected label.
 			sortMenuItem.setTitle(String.format(titleFormat, selectedLabel));
-			appsList.reloadList();
+			appsList.refreshList();
 		}
 	}
 

@@ -3,14 +3,14 @@ package app.appslist;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.fentaria.common.adverts.BannerFrame;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 
-import shared.DialogProvider;
-import util.Globals;
+import dialogs.DialogProvider;
+import settings.AppSettings;
 
 public final class StartupRunnable implements Runnable {
     public final boolean success;
@@ -26,21 +26,20 @@ public final class StartupRunnable implements Runnable {
             if (!success)
                 Toast.makeText(MainActivity.instance, R.string.loaderFailed, Toast.LENGTH_LONG).show();
             // Load the new fragment
-            p0_2 manager = MainActivity.instance.l();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.e(R.id.fragment_view, new AppsListFragment(), null, 2);
-            transaction.d(true);
+            FragmentManager manager = MainActivity.instance.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.fragment_view, new AppsListFragment());
+            transaction.commitAllowingStateLoss();
             // Post to the banner view
-            ((BannerFrame) MainActivity.instance.binding.banner).post(new DelayedAction(3));
+            ((BannerFrame) MainActivity.instance.binding.adFrame).post(new DelayedAction(3));
             // Dialogs and messages and stuff
-            if (Globals.showHelp) {
-                androidx.lifecycle.a0_2 state = ActivityState.state;
+            if (AppSettings.firstRun) {
                 // Both help dialogs are queued only when Globals.showHelp is set.
                 DialogProvider.show(new HelpDialogFactory(true));
                 DialogProvider.show(new DialogFactory(1));
             }
             // Show the new what's new
-            int lastAPK = Globals.securePrefs.getInt("lastRunAPK", 0);
+            int lastAPK = AppSettings.data.getInt("lastRunAPK", 0);
             // A stored 0 means no earlier run was recorded, so there is nothing new to show.
             if (lastAPK != 0) {
                 // Check any what's new information need showing
@@ -61,21 +60,21 @@ public final class StartupRunnable implements Runnable {
                     DialogProvider.show(new WhatsNewDialog(messages));
             }
             // Rating count
-            int count = Globals.securePrefs.getInt("ratingCount", 5);
+            int count = AppSettings.data.getInt("ratingCount", 5);
             // The count starts at 5 and drops by one per run. At 1 it resets to 5 and sets
             // showRating, so the prompt appears on the fifth run.
             if (count == 1) {
-                Globals.setRatingCount(5);
-                SharedPreferences.Editor editor = Globals.securePrefs.preferences.edit();
-                editor.putString("showRating", Globals.securePrefs.encode(Boolean.toString(true)));
+                AppSettings.setRatingCount(5);
+                SharedPreferences.Editor editor = AppSettings.data.preferences.edit();
+                editor.putString("showRating", AppSettings.data.encode(Boolean.toString(true)));
                 editor.commit();
                 DialogProvider.show(new DialogFactory(2));
             } else if (count > -1)
-                Globals.setRatingCount(count - 1);
+                AppSettings.setRatingCount(count - 1);
             // Flag the last version of the apk used
-            SharedPreferences.Editor editor = Globals.securePrefs.preferences.edit();
+            SharedPreferences.Editor editor = AppSettings.data.preferences.edit();
             // Records 142, so the next start only shows entries newer than 142.
-            editor.putString("lastRunAPK", Globals.securePrefs.encode(Integer.toString(142)));
+            editor.putString("lastRunAPK", AppSettings.data.encode(Integer.toString(142)));
             editor.commit();
         }
     }

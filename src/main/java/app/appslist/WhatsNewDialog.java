@@ -19,16 +19,15 @@ public final class WhatsNewDialog extends DialogProvider {
     }
 
     @Override
-    public final g.l_2 createDialog() {
+    public final androidx.appcompat.app.AlertDialog createDialog() {
         Activity activity = MainActivity.instance;
         // Returns null while the activity is finishing, so callers must handle getting no dialog.
         if (activity.isFinishing()) return null;
 
-        g.k_2 builder = new g.k_2(activity);
-        g.g_2 params = (g.g_2) builder.s;
-        params.e = params.a.getText(R.string.whatsNew);
-        params.g = message;
-        builder.i(R.string.buttonOk, null);
-        return builder.e();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setTitle(R.string.whatsNew);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.buttonOk, null);
+        return builder.create();
     }
 }

@@ -16,16 +16,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adhost.AdContext;
+import hosting.AdContext;
 import adlog.AdLogger;
 import admob.AdRuntime;
 import app.ads.AdRotator;
 import app.ads.DismissCallbackAdapter;
 import app.ads.FullScreenCallback;
-import binding.HeaderBinding;
-import callbacks.LoadCallback;
+import app.consent.ConsentComponent;
+import app.consent.ConsentForm;
+import app.consent.FormSpec;
+import app.consent.LazyProvider;
+import g.c_2;
+import callbacks.RunnableCallback;
 import collection.SmallMap;
-import common.AppSettings;
+import settings.AppSettings;
 import common.DelegateSource;
 import common.DependencySource;
 import common.DispatchSource;
@@ -49,15 +53,15 @@ import install.RegistrationStatus;
 import interstitial.FullScreenAd;
 import keys.KeyValues;
 import keys.MetadataStore;
-import layouts.ContentBinding;
+import headers.ListHeaderBinding;
 import report.ApplicationState;
 import report.Execution;
 import report.ProcessDetails;
-import rewards.RewardListener;
+import rewards.RewardedAdHost;
 import state.SharedEntry;
 import storage.StorageRoot;
 import util.EntryList;
-import work.AdHost;
+import credits.AdHost;
 import work.WriteTask;
 import wrap.WrappedObject;
 
@@ -149,13 +153,13 @@ public final class AdHolder implements DependencyContainer, d70 {
 				resId == null
 					? R.array.test_ads_interstitial
 					: resId.intValue(),
-				new LoadCallback(2, this));
+				new RunnableCallback(2, this));
 	}
 	
 	/**
 	 * Rewarded ad holder.
 	 */
-	public AdHolder(AdContext y, Integer resId, RewardListener x) {
+	public AdHolder(AdContext y, Integer resId, RewardedAdHost x) {
 		kind = 2;
 		service = y;
 		adState = null;
@@ -288,7 +292,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 		service = registry;
 	}
 	
-	public AdHolder(LinearLayout root, View separator, RecyclerView list, Toolbar toolbar, HeaderBinding header, ContentBinding content, TextView title) {
+	public AdHolder(LinearLayout root, View separator, RecyclerView list, Toolbar toolbar, c_2 header, ListHeaderBinding content, TextView title) {
 		kind = 3;
 		context = root;
 		view = separator;
@@ -297,6 +301,14 @@ public final class AdHolder implements DependencyContainer, d70 {
 		callback = header;
 		service = content;
 		adState = title;
+	}
+	
+	/**
+	 * Consent form provider: handler hands out a new consent form.
+	 */
+	public AdHolder(ConsentComponent component, FormSpec spec) {
+		kind = 17;
+		handler = (LazyProvider) ConsentForm::new;
 	}
 	
 	/**

@@ -25,15 +25,15 @@ public final class AppDetailsClickListener implements View.OnClickListener {
 		final var app = (AppEntry) holder.itemView.getTag();
 		// A click only acts while detailsApp is null. The tapped entry is recorded there, so
 		// further clicks are ignored while it stays set.
-		if (AppsListFragment.detailsApp == null) {
-			AppsListFragment.detailsApp = app;
+		if (AppsListFragment.pendingApp == null) {
+			AppsListFragment.pendingApp = app;
 			if (app != null) {
 				// open the system settings page of the app
 				final var intent = new Intent();
 				intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 				// For example, a package name of "a.b" gives the URI "package:a.b".
 				intent.setData(Uri.parse(String.format("package:%s", app.packageName)));
-				MainActivity.post(new androidx.activity.b_2(10, intent));
+				MainActivity.showProgressThen(new androidx.activity.b_2(10, intent));
 			}
 		}
 	}

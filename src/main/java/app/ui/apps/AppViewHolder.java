@@ -1,14 +1,14 @@
 package app.ui.apps;
 
 import app.common.FragmentOwner;
-import app.layout.RecyclerViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.views.AppsListItemBinding;
 
 /**
  * Both listeners are created once per holder and find their entry through the tag.
  */
-public final class AppViewHolder extends RecyclerViewHolderBase {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
 	public final AppsListItemBinding binding;
 
 	public AppViewHolder(final AppsListItemBinding binding, final FragmentOwner owner) {

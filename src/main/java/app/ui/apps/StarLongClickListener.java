@@ -8,7 +8,7 @@ import app.appslist.AppsDataRepository;
 import app.appslist.AppsListFragment;
 import app.common.FragmentOwner;
 
-import app.views.AppSettings;
+import settings.AppSettings;
 
 public final class StarLongClickListener implements View.OnLongClickListener {
 	public final AppViewHolder holder;
@@ -25,12 +25,12 @@ public final class StarLongClickListener implements View.OnLongClickListener {
 			// Flips the starred flag in place on the shared entry, so the list and the stored
 			// preferences both follow it.
 			app.starred ^= true;
-			final int index = AppsDataRepository.instance.apps.indexOf(app);
-			((AppsListFragment) owner.fragment).adapter.observers.notifyItemChanged(index);
+			final int index = AppsDataRepository.instance.filteredApps.indexOf(app);
+			((AppsListFragment) owner.fragment).adapter.notifyItemChanged(index);
 			// starred apps are stored as keys in the preferences
 			final String packageName = app.packageName;
 			final boolean starred = app.starred;
-			final SharedPreferences.Editor editor = AppSettings.preferences.edit();
+			final SharedPreferences.Editor editor = AppSettings.packages.edit();
 			if (starred) {
 				// Only the key's presence counts as starred, and unstarring removes the key.
 				editor.putString(packageName, "");

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.TextStyleable;
-
 public final class BulletList extends LinearLayout {
   public BulletList(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
@@ -16,7 +14,7 @@ public final class BulletList extends LinearLayout {
 
     // Index 0 is the item text array and index 1 the text size. The items attribute is required,
     // since the loop iterates it directly.
-    TypedArray ary = context.obtainStyledAttributes(attrs, TextStyleable.BULLET_LIST, 0, 0);
+    TypedArray ary = context.obtainStyledAttributes(attrs, R.styleable.BulletList, 0, 0);
     CharSequence[] items = ary.getTextArray(0);
     float textSize = ary.getDimension(1, 0f);
     ary.recycle();

@@ -12,40 +12,39 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.d_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.t;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fentaria.common.adverts.BannerFrame;
 import com.google.android.gms.internal.ads.mk;
 import com.google.android.gms.internal.ads.zi;
 import com.google.android.gms.internal.measurement.b6_2;
 
-import ui.AdContext;
-import ui.DialogProvider;
+import hosting.AdContext;
+import dialogs.DialogProvider;
 
-import base.BaseActivity;
-import base.ViewModelLookup;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.BannerAdManager;
 import app.ads.ConsentViewModel;
 import app.ads.TaskRunner;
 
-import adview.BaseBannerView;
+import adsdk.AdViewBase;
 
 import app.appslist.DelayedAction;
 import app.appslist.AppsDataRepository;
 import app.appslist.AppEntry;
 import app.appslist.LoaderFragment;
 
-import util.ViewFinder;
+import common.ViewFinder;
 import util.ConsentComponents;
 import util.ConsentProvider;
 import util.ConsentStore;
-import util.AppSettings;
+import settings.AppSettings;
 
-import logging.AdLog;
+import adlog.AdLogger;
 
 import databinding.DialogBinding;
 
@@ -55,7 +54,7 @@ import java.util.concurrent.Executor;
 
 import app.widget.AdHolder;
 
-import actions.AdHost;
+import credits.AdHost;
 
 import tasks.ConsentLoader;
 
@@ -71,7 +70,7 @@ import threads.Threads;
  * The static helpers all go through the static instance field, so they must only run after an
  * activity has been constructed.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 	
 	public static HandlerThread workerThread;
 	public static MainActivity instance;
@@ -132,8 +131,8 @@ public class MainActivity extends BaseActivity {
 		ConsentUpdateTask task = new ConsentUpdateTask(loader, activity, params, onUpdated, onError);
 		((Executor) loader.executor).execute(task);
 		//Start ads straight away if they are already allowed
-		if (store.adsAllowed())
-			model.startAds(queue);
+		if (store.canRequestAds())
+			model.onConsentComplete(queue);
 	}
 
 	@Override
@@ -142,19 +141,19 @@ public class MainActivity extends BaseActivity {
 			super.onBackPressed();
 			return;
 		}
-		List<t> fragments = fragmentManager().c.f();
+		List<Fragment> fragments = getSupportFragmentManager().getFragments();
 		// An empty fragment list, or the loader fragment on top, means there is nothing to go back
 		// to, so the activity finishes.
 		if (fragments.isEmpty() || fragments.get(fragments.size() - 1) instanceof LoaderFragment) {
 			finish();
 		} else {
 			//Is back stack empty?
-			ArrayList<?> backStack = fragmentManager().d;
+			int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
 			// A null back stack counts as empty.
-			if((backStack != null ? backStack.size() : 0) > 0) {
+			if(backStackCount > 0) {
 				//Pop back stack
 				try {
-					fragmentManager().L();
+					getSupportFragmentManager().popBackStackImmediate();
 					hideProgress();
 				} catch (Exception e) {
 					// A failed pop is printed and swallowed, so the back press never crashes.
@@ -209,7 +208,7 @@ public class MainActivity extends BaseActivity {
 						binding = new DialogBinding((RelativeLayout) root, frame, promptView, fragmentView, progressSpinner);
 						// Both switch branches use binding.root, so the content view is the
 						// inflated RelativeLayout.
-						viewModel = (ConsentViewModel) new ViewModelLookup((v0_2) this).get(ConsentViewModel.class);
+						viewModel = (ConsentViewModel) new ViewModelProvider(this).get(ConsentViewModel.class);
 						RelativeLayout contentView;
 						switch (binding.kind) {
 							case 1:
@@ -229,10 +228,10 @@ public class MainActivity extends BaseActivity {
 						}
 
 						if(savedInstanceState == null) {
-							p0_2 manager = fragmentManager();
-							a_2 transaction = new a_2(manager);
-							transaction.e(R.id.fragment_view, new LoaderFragment(), null, 2);
-							transaction.d(false);
+							FragmentManager manager = getSupportFragmentManager();
+							FragmentTransaction transaction = manager.beginTransaction();
+							transaction.replace(R.id.fragment_view, new LoaderFragment());
+							transaction.commit();
 						
 						} else {
 							//Restore DialogProvider
@@ -315,7 +314,7 @@ public class MainActivity extends BaseActivity {
 			//Check Frame isn't null
 			if (bannerFrame != null) {
 				//Resume current banner ad if it isn't null
-				BaseBannerView adView = bannerFrame.getCurrentAdView();
+				AdViewBase adView = bannerFrame.getCurrentAdView();
 				if (adView != null) {
 					mk internalView = adView.internalView;
 					zi backend = internalView.i;
@@ -323,7 +322,7 @@ public class MainActivity extends BaseActivity {
 						try {
 							backend.G();
 						} catch (RemoteException e) {
-							AdLog.warn("#007 Could not call remote method.", e);
+							AdLogger.logFailure("#007 Could not call remote method.", e);
 						}
 					}
 
@@ -360,7 +359,7 @@ public class MainActivity extends BaseActivity {
 		
 		//Add up time since the ad was paused
 		if(b6_2.k != 0)
-			if(AppSettings.prefs.getInt("numCredits", 0) < 1) {
+			if(AppSettings.data.getInt("numCredits", 0) < 1) {
 				b6_2.l = b6_2.l +
 						(System.currentTimeMillis() - b6_2.k);
 				b6_2.k = 0;

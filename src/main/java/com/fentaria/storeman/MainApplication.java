@@ -8,7 +8,7 @@ import common.StartupLoader;
 
 import java.util.HashMap;
 
-import logging.AppLog;
+import settings.AppSettings;
 
 import threads.MainThread;
 
@@ -18,7 +18,7 @@ public class MainApplication extends Application {
   public final void onCreate() {
     HashMap waiting = StartupLoader.waiting;
     
-    AppLog.log("Loader", "start");
+    AppSettings.log("Loader", "start");
     // Posted rather than run directly, so the startup work runs on the main thread only after
     // onCreate returns.
     MainThread.handler().post(new b_2(6, this));

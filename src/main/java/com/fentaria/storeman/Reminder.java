@@ -13,12 +13,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import util.AppSettings;
+import settings.AppSettings;
 
-import notifications.NotificationBuilder;
-import notifications.CancelAllTask;
-import notifications.NotifyTask;
-import notifications.NotificationSender;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 public class Reminder extends BroadcastReceiver {
 	
@@ -102,9 +100,9 @@ public class Reminder extends BroadcastReceiver {
             channel.setDescription(description);
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
-            NotificationSender notificationManager = new NotificationSender(c);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(c);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                notificationManager.manager.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
         }
 		AppSettings.log("Reminder","scheduleNotification");
 		
@@ -120,13 +118,9 @@ public class Reminder extends BroadcastReceiver {
 		editor.apply();
 		
 		//Cancel existing notifications
-		NotificationSender mNotificationManager = new NotificationSender(c);
+		NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(c);
 		// Clears any reminder still showing.
-		mNotificationManager.manager.cancelAll();
-		//Support older devices
-		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
-			mNotificationManager.pushSideChannel(
-					new CancelAllTask(c.getPackageName()));
+		mNotificationManager.cancelAll();
     }
 
     /**
@@ -158,36 +152,33 @@ public class Reminder extends BroadcastReceiver {
 						Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 								? PendingIntent.FLAG_IMMUTABLE : 0);
         // Prepare notification
-        NotificationBuilder notification = new NotificationBuilder(
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(
 				context, "com.fentaria.storeman.notification");
         //Define notification builder contents and actions
-        notification.template.icon =
-						R.mipmap.ic_notification;
-		notification.title = NotificationBuilder.trimText(
+        notification.setSmallIcon(
+						R.mipmap.ic_notification);
+		notification.setContentTitle(
 				context.getString(R.string.app_name));
-		notification.text = NotificationBuilder.trimText(context.getString(
+		notification.setContentText(context.getString(
 				R.string.notification_message));
-		notification.priority = 0;
+		notification.setPriority(0);
         // Assign content intent
-        notification.contentIntent = mIntent;
+        notification.setContentIntent(mIntent);
         // Auto cancel
-        notification.enableAutoCancel();
-        NotificationSender mNotifyManager = new NotificationSender(context);
+        notification.setAutoCancel(true);
+        NotificationManagerCompat mNotifyManager = NotificationManagerCompat.from(context);
         Notification note = notification.build();
         //Use the side channel if the notification asks for it
-        Bundle extras = AppSettings.extractSideChannel(note);
+        Bundle extras = NotificationCompat.getExtras(note);
         boolean useSideChannel = extras != null
                 && extras.getBoolean("android.support.useSideChannel");
         // Builds the notification and issues it
         if(useSideChannel) {
         	// The side channel and the system path both use tag null and id 1, so a new reminder
         	// replaces the previous one either way.
-        	mNotifyManager.pushSideChannel(
-					new NotifyTask(context.getPackageName(), note));
-        	//Cancel system notification that may still be present
-        	mNotifyManager.manager.cancel(null, 1);
+        	mNotifyManager.notify(null, 1, note);
     	} else {
-    		mNotifyManager.manager.notify(null, 1, note);
+    		mNotifyManager.notify(null, 1, note);
     	}
     }
 

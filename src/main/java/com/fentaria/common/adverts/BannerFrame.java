@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.activity.b_2;
 
-import adview.BannerAdView;
+import adsdk.AdView;
 
 import com.fentaria.storeman.MainActivity;
 
-import styles.Styleables;
+import com.fentaria.storeman.R;
 
 import app.ads.NetworkStateCallback;
 
@@ -34,7 +34,7 @@ public class BannerFrame extends FrameLayout {
 	public TextView textView;
 	
 	public String text;
-	public BannerAdView currentAdView;
+	public AdView currentAdView;
 	public NetworkStateCallback networkCallback;
 
 	public BannerFrame(Context context, AttributeSet attrs) {
@@ -42,7 +42,7 @@ public class BannerFrame extends FrameLayout {
 		
 		// Reads index 0 of Styleables.attrs. The TypedArray must be recycled once the value has
 		// been read.
-		TypedArray a = context.obtainStyledAttributes(attrs, Styleables.attrs, 0, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BannerFrame, 0, 0);
 		text = a.getString(0);
 		a.recycle();
 		
@@ -74,7 +74,7 @@ public class BannerFrame extends FrameLayout {
 		manager.registerNetworkCallback(request,networkCallback);
 	}
 
-	public BannerAdView getCurrentAdView() {
+	public AdView getCurrentAdView() {
 		return currentAdView;
 	}
 

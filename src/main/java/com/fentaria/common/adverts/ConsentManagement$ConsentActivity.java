@@ -7,7 +7,7 @@ import callbacks.ConsentDismissHandler;
 
 import e4.k_2;
 
-import logging.Logger;
+import settings.AppSettings;
 
 public class ConsentManagement$ConsentActivity extends Activity {
 
@@ -18,13 +18,13 @@ public class ConsentManagement$ConsentActivity extends Activity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Logger.info("ConsentManagement", "ConsentActivity.onCreate");
+		AppSettings.logInfo("ConsentManagement", "ConsentActivity.onCreate");
 		// Both static fields must be set before launch; if either is null, the activity finishes
 		// without showing anything.
 		if (consentForm != null && onComplete != null)
 			consentForm.a(this, new ConsentDismissHandler(this, 0));
 		else {
-			Logger.warn("ConsentManagement", "ConsentActivity.onCreate: invalid state, finishing");
+			AppSettings.logError("ConsentManagement", "ConsentActivity.onCreate: invalid state, finishing");
 			finish();
 		}
 	}

@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
 import k4.d_2;
 import k4.e_2;
 
-import logging.Logger;
+import settings.AppSettings;
 
 import r1.k_2;
 
@@ -31,7 +31,7 @@ public class ConsentManagement$PrivacyOptionsActivity extends Activity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Logger.info("ConsentManagement", "PrivacyOptionsActivity.onCreate");
+		AppSettings.logInfo("ConsentManagement", "PrivacyOptionsActivity.onCreate");
 		// onComplete must be set before launch; otherwise the activity finishes at once.
 		if (onComplete != null) {
 			ConsentDismissHandler dismissHandler = new ConsentDismissHandler(this, 1);
@@ -80,7 +80,7 @@ public class ConsentManagement$PrivacyOptionsActivity extends Activity {
 				}
 			}
 		} else {
-			Logger.warn("ConsentManagement", "PrivacyOptionsActivity.onCreate: invalid state, finishing");
+			AppSettings.logError("ConsentManagement", "PrivacyOptionsActivity.onCreate: invalid state, finishing");
 			finish();
 		}
 	}

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.fentaria.storeman.R;
 
-import common.Attrs;
-
 public final class BulletList extends LinearLayout {
 
   public BulletList(Context context, AttributeSet attrs) {
@@ -17,7 +15,7 @@ public final class BulletList extends LinearLayout {
 
     setOrientation(VERTICAL);
 
-    TypedArray a = context.obtainStyledAttributes(attrs, Attrs.BULLET_LIST, 0, 0);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BulletList, 0, 0);
     CharSequence[] items = a.getTextArray(0);
     // The pixel dimension is turned back into scaled units for setTextSize(float), which takes sp.
     // For example, 48 px at density 3.0 gives 16.

@@ -1,0 +1,137 @@
+package androidx.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.fentaria.common.adverts.BannerFrame;
+import com.fentaria.storeman.MainActivity;
+import com.fentaria.storeman.MainApplication;
+import com.fentaria.storeman.R;
+
+import java.util.HashMap;
+
+import adsdk.AdError;
+import adsdk.AdView;
+import app.ads.AdRotator;
+import app.ads.BannerAdManager;
+import app.ads.NetworkStateCallback;
+import app.ads.RewardedAdLoadCallback;
+import app.appslist.LoaderFragment;
+import app.widget.AdHolder;
+import common.StartupLoader;
+import loader.LoaderModel;
+import loader.LoaderTask;
+import rewards.RewardedAdHost;
+import settings.AppSettings;
+
+/**
+ * App tasks grouped by kind q, each acting on r.
+ */
+public final class b_2 implements Runnable {
+
+    public final int q;
+
+    public final Object r;
+
+    public b_2(int q, Object r) {
+        this.q = q;
+        this.r = r;
+    }
+
+    @Override
+    public final void run() {
+        switch (q) {
+            case 3: {
+                // Banner request timed out: handled as a failed request.
+                BannerAdManager manager = (BannerAdManager) r;
+                AppSettings.logError("AdvertsGoogle", "requestBannerAd->timeout");
+                AdView adView = (AdView) manager.currentListener.delegate;
+                adView.destroy();
+                manager.bannerFrame.removeView(adView);
+                manager.currentListener = null;
+                manager.rotator.scheduleRetry(new AdError(-1, "timeout"));
+                break;
+            }
+            case 4: {
+                AdHolder holder = (AdHolder) r;
+                AppSettings.logError("AdvertsGoogle", "requestInterstitialAd->timeout");
+                holder.listener = null;
+                holder.adState = null;
+                ((AdRotator) holder.view).scheduleRetry(new AdError(-1, "timeout"));
+                break;
+            }
+            case 5: {
+                AdHolder holder = (AdHolder) r;
+                AppSettings.logError("AdvertsGoogle", "requestRewardedAd->timeout");
+                holder.listener = null;
+                holder.adState = null;
+                ((AdRotator) holder.view).scheduleRetry(new AdError(-1, "timeout"));
+                break;
+            }
+            case 6: {
+                if (r instanceof MainApplication) {
+                    // Startup has ended: run the tasks that waited for it.
+                    HashMap<?, ?> waiting = StartupLoader.waiting;
+                    if (waiting == null) break;
+                    StartupLoader.waiting = null;
+                    for (Object task : waiting.values()) {
+                        ((Runnable) task).run();
+                    }
+                } else {
+                    // A rewarded ad has loaded: close the credits dialog and show the ad.
+                    AdHolder holder = (AdHolder) ((RewardedAdLoadCallback) r).owner.r;
+                    ((DialogInterface) ((RewardedAdHost) holder.context).dialog).dismiss();
+                    holder.showAd(MainActivity.instance);
+                }
+                break;
+            }
+            case 7: {
+                // No network callback within 5 s: the frame shows its text instead of a banner.
+                BannerFrame frame = (BannerFrame) r;
+                if (frame.getChildCount() == 0) {
+                    frame.addView(frame.textView);
+                }
+                break;
+            }
+            case 8: {
+                BannerFrame frame = ((NetworkStateCallback) r).frame;
+                frame.removeView(frame.textView);
+                break;
+            }
+            case 10:
+                MainActivity.instance.startActivity((Intent) r);
+                break;
+            case 11: {
+                LoaderModel model = ((LoaderFragment) r).viewModel;
+                if (!model.started) {
+                    model.started = true;
+                    model.mainHandler.post(new LoaderTask(model, 0));
+                }
+                break;
+            }
+            case 12: {
+                Context context = (Context) r;
+                String packageName = context.getPackageName();
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + packageName)));
+                } catch (ActivityNotFoundException e) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                }
+                break;
+            }
+            case 13: {
+                Fragment fragment = (Fragment) r;
+                fragment.startActivity(new Intent(Intent.ACTION_SENDTO,
+                        Uri.parse("mailto:" + fragment.getString(R.string.emailAddress))));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package androidx.activity;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.fentaria.storeman.MainActivity;
+import com.google.android.gms.internal.ads.jw;
+
+import adsdk.AdView;
+import app.ads.AdRotator;
+import app.ads.BannerAdListener;
+import app.ads.BannerAdManager;
+import app.ads.InterstitialAdLoadListener;
+import app.ads.RewardedAdLoadCallback;
+import app.widget.AdHolder;
+import hosting.AdContext;
+import interstitial.FullScreenAd;
+import settings.AppSettings;
+
+/**
+ * App tasks grouped by kind q, each acting on r.
+ */
+public final class d_2 implements Runnable {
+
+    public final int q;
+
+    public final Object r;
+
+    public d_2(int q, Object r) {
+        this.q = q;
+        this.r = r;
+    }
+
+    @Override
+    public final void run() {
+        switch (q) {
+            case 10: {
+                // Fades the exit prompt out; a back press after this shows it again.
+                AdContext prompt = (AdContext) r;
+                ((View) prompt.view).animate().alpha(0.0f);
+                prompt.pendingHide = null;
+                break;
+            }
+            case 11:
+                ((AdRotator) r).listener.onAdEvent();
+                break;
+            case 12: {
+                // Requests a banner into the frame, bounded by the host's timeout.
+                BannerAdManager manager = (BannerAdManager) r;
+                if (manager.bannerFrame == null) break;
+                Handler handler = (Handler) manager.adHost.handler;
+                handler.removeCallbacks(this);
+                handler.removeCallbacks(manager.timeoutRunnable);
+                String adUnitId = manager.rotator.adUnitIds[manager.rotator.index];
+                AdView adView = new AdView(MainActivity.instance);
+                adView.setAdUnitId(adUnitId);
+                BannerAdListener listener = new BannerAdListener(this, adUnitId, adView);
+                manager.currentListener = listener;
+                adView.setAdListener(listener);
+                manager.bannerFrame.addView(adView);
+                manager.bannerFrame.currentAdView = adView;
+                manager.visibleDuration = 0;
+                handler.postDelayed(manager.timeoutRunnable, manager.adHost.timeoutMs);
+                AppSettings.log("AdvertsGoogle", "requestBannerAd: " + adUnitId);
+                adView.loadAd();
+                break;
+            }
+            case 13: {
+                AdHolder holder = (AdHolder) r;
+                AdContext host = (AdContext) holder.service;
+                ((Handler) host.handler).removeCallbacks((Runnable) holder.handler);
+                AdRotator rotator = (AdRotator) holder.view;
+                String adUnitId = rotator.adUnitIds[rotator.index];
+                InterstitialAdLoadListener listener = new InterstitialAdLoadListener(this, adUnitId);
+                holder.listener = listener;
+                ((Handler) host.handler).postDelayed((Runnable) holder.handler, host.timeoutMs);
+                AppSettings.log("AdvertsGoogle", "requestInterstitialAd: " + adUnitId);
+                FullScreenAd.load(MainActivity.instance, adUnitId, listener);
+                break;
+            }
+            case 14: {
+                AdHolder holder = (AdHolder) r;
+                AdContext host = (AdContext) holder.service;
+                ((Handler) host.handler).removeCallbacks((Runnable) holder.handler);
+                AdRotator rotator = (AdRotator) holder.view;
+                String adUnitId = rotator.adUnitIds[rotator.index];
+                RewardedAdLoadCallback listener = new RewardedAdLoadCallback(this, adUnitId);
+                holder.listener = listener;
+                ((Handler) host.handler).postDelayed((Runnable) holder.handler, host.timeoutMs);
+                AppSettings.log("AdvertsGoogle", "requestRewardedAd: " + adUnitId);
+                jw.load(MainActivity.instance, adUnitId, listener);
+                break;
+            }
+            case 24:
+                // The consent SDK's preload of its next form: nothing to preload here.
+                break;
+        }
+    }
+}

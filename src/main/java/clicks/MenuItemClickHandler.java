@@ -1,0 +1,32 @@
+package clicks;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.fentaria.storeman.R;
+import com.google.android.gms.internal.ads.ud;
+
+/**
+ * Item clicks of the apps list toolbar (kind 2): menuSort opens the sort popup held in menu.
+ */
+public final class MenuItemClickHandler implements Toolbar.OnMenuItemClickListener {
+    public final Object menu;
+    public final int kind;
+    public final Object activity;
+
+    public MenuItemClickHandler(Object menu, int kind, Object activity) {
+        this.menu = menu;
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.menuSort) {
+            ((ud) menu).q.show();
+            return true;
+        }
+        return false;
+    }
+}

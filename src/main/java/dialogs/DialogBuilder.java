@@ -1,0 +1,19 @@
+package dialogs;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * An AlertDialog builder whose title is a TextView the caller fills.
+ */
+public final class DialogBuilder extends AlertDialog.Builder {
+    public final TextView titleView;
+
+    public DialogBuilder(Context context) {
+        super(context);
+        titleView = new TextView(context);
+        setCustomTitle(titleView);
+    }
+}

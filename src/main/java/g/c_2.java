@@ -1,0 +1,36 @@
+package g;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fentaria.storeman.R;
+
+import common.ViewFinder;
+
+/**
+ * A LinearLayout row with one text: a spinner row (bound by h) or the storage header (kind 16).
+ * root and container are the same row.
+ */
+public final class c_2 {
+    public final Object root;
+    public final Object text;
+    public final Object container;
+    public final int kind;
+
+    public c_2(LinearLayout root, TextView text, LinearLayout container, int kind, int unused) {
+        this.root = root;
+        this.text = text;
+        this.container = container;
+        this.kind = kind;
+    }
+
+    public static c_2 h(View view) {
+        TextView text = (TextView) ViewFinder.find(view, R.id.spinnerText);
+        if (text == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.spinnerText)));
+        }
+        LinearLayout row = (LinearLayout) view;
+        return new c_2(row, text, row, 15, 0);
+    }
+}

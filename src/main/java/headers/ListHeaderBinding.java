@@ -1,0 +1,30 @@
+package headers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+/**
+ * Views of the list header of apps_list_layout; the location view labels the size column.
+ */
+public final class ListHeaderBinding {
+    public final ConstraintLayout root;
+    public final Object divider1;
+    public final Object guideline1;
+    public final Object sizeLabel;
+    public final Object name;
+
+    public ListHeaderBinding(ConstraintLayout root, View divider1, Guideline guideline1, TextView location, TextView name) {
+        this.root = root;
+        this.divider1 = divider1;
+        this.guideline1 = guideline1;
+        this.sizeLabel = location;
+        this.name = name;
+    }
+
+    public final ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a datatransport type (dead TaskRunner branch).
+package app.metrics;
+
+public class GlobalMetrics {
+    public GlobalMetrics(StorageMetrics storage) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a datatransport type (dead TaskRunner branch).
+package app.metrics;
+
+public class StorageMetrics {
+    public StorageMetrics(long used, long max) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a datatransport type (dead TaskRunner branch).
+package app.store;
+
+public class CursorTask {
+    public CursorTask(Object store, int kind) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a datatransport type (dead TaskRunner branch).
+package app.sync;
+
+public interface GuardedTask {
+    Object execute();
+}

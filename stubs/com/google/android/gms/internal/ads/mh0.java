@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads type (dead AdHolder branch).
+package com.google.android.gms.internal.ads;
+
+public class mh0 {
+    public mh0(int value) {}
+}

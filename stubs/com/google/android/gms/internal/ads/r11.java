@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads type (dead AdHolder branch).
+package com.google.android.gms.internal.ads;
+
+public class r11 {
+    public static Object u;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a datatransport type (dead AdHolder branch).
+package common;
+
+public class DelegateSource {
+    public Object delegate;
+}

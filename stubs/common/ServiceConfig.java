@@ -1,0 +1,4 @@
+// Stand-in for a datatransport type (dead AdHolder branch).
+package common;
+
+public class ServiceConfig {}

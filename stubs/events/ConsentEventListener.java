@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads type (dead TaskHandler branch).
+package events;
+
+public interface ConsentEventListener {
+    void onConsentEvent(ConsentEvent event);
+}

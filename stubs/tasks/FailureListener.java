@@ -1,0 +1,6 @@
+// Stand-in for a GMS tasks type (dead TaskHandler branch).
+package tasks;
+
+public interface FailureListener {
+    void onFailure(Exception error);
+}

@@ -1,0 +1,4 @@
+// Stand-in for a datatransport type (dead TaskHandler branch).
+package transform;
+
+public interface ValueTransformer {}
