@@ -132,7 +132,8 @@ public final class AppsAdapter extends RecyclerView.Adapter<AppViewHolder> {
 		binding.cacheSize.setText(Formatter.formatShortFileSize(context, app.cacheBytes));
 		binding.starredFilled.setVisibility(app.starred ? View.VISIBLE : View.GONE);
 		binding.starredEmpty.setVisibility(app.starred ? View.GONE : View.VISIBLE);
-		(app.starred ? binding.starredFilled : binding.starredEmpty).setContentDescription(app.starred ? starLabel : unstarLabel);
+		// The shown star is described by what a long press on the row does.
+		(app.starred ? binding.starredFilled : binding.starredEmpty).setContentDescription(app.starred ? unstarLabel : starLabel);
 		binding.storageExternal.setVisibility(app.system ? View.VISIBLE : View.GONE);
 		binding.storageInternal.setVisibility(app.system ? View.GONE : View.VISIBLE);
 		binding.transfer.setVisibility(app.running ? View.VISIBLE : View.GONE);
