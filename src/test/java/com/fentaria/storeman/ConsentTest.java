@@ -1,0 +1,99 @@
+package com.fentaria.storeman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.measurement.b6_2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ads.ConsentFormTask;
+import app.appslist.DialogFactory;
+import app.appslist.HelpDialogFactory;
+import app.consent.ConsentForm;
+import app.privacy.PrivacyStatus;
+import consentform.ConsentFormShowListener;
+import dialogs.DialogProvider;
+import settings.AppSettings;
+import util.ConsentStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsentTest {
+    @Before
+    public void setUp() {
+        AdTestSupport.reset();
+        TestDevice.installSamples();
+        TestDevice.setUsageAccess(true);
+    }
+
+    @After
+    public void tearDown() {
+        AdTestSupport.reset();
+    }
+
+    @Test
+    public void requiredConsentFormIsShownThenAdsStart() {
+        ConsentStore.consentRequired = true;
+        ConsentStore.privacyStatus = PrivacyStatus.REQUIRED;
+        MainActivity activity = TestDevice.start().get();
+
+        assertTrue("the form gave consent", ConsentStore.instance.obtained);
+        assertFalse(DialogProvider.active);
+        assertTrue(AppSettings.privacyOptionsRequired);
+        assertNotNull(b6_2.e);
+        assertNotNull("banner requested", AdTestSupport.shownBanner(activity));
+        assertNotNull("interstitial requested", b6_2.f.adState);
+        assertTrue("first-run dialogs follow", DialogProvider.current instanceof HelpDialogFactory);
+    }
+
+    /** A form held open keeps the dialog queue waiting; its dismissal brings the dialogs back. */
+    @Test
+    public void consentFormHoldsTheDialogQueue() {
+        MainActivity activity = TestDevice.start().get();
+        DialogProvider help = DialogProvider.current;
+        ConsentFormShowListener[] shown = new ConsentFormShowListener[1];
+        ConsentForm heldOpen = new ConsentForm() {
+            @Override
+            public void show(Activity host, ConsentFormShowListener listener) {
+                shown[0] = listener;
+            }
+        };
+
+        new ConsentFormTask(activity.viewModel, activity.actionQueue, activity, ConsentStore.instance)
+                .onConsentFormLoaded(heldOpen);
+        DialogProvider.show(new DialogFactory(DialogFactory.CREDIT_CONFIRM));
+        TestDevice.idle();
+        assertTrue(DialogProvider.active);
+        assertNull("no dialog over the form", DialogProvider.dialog);
+
+        shown[0].onConsentFormDismissed(null);
+        TestDevice.idle();
+        assertFalse(DialogProvider.active);
+        assertSame(help, DialogProvider.current);
+        assertNotNull(DialogProvider.dialog);
+    }
+
+    /** Consent completes twice at start (already allowed, then the info update): one credit is used, no ads start. */
+    @Test
+    public void consentCompletesOnceAndUsesOneCredit() {
+        AdTestSupport.storeCredits(3);
+        MainActivity activity = TestDevice.start().get();
+
+        assertEquals(2, AdTestSupport.credits());
+        assertTrue(b6_2.h);
+        assertNull(b6_2.g);
+        assertNull(b6_2.f);
+        assertNull(AdTestSupport.shownBanner(activity));
+        assertFalse(AppSettings.privacyOptionsRequired);
+    }
+}

@@ -1,0 +1,98 @@
+package com.fentaria.storeman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.internal.ads.jq;
+import com.google.android.gms.internal.measurement.b6_2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ads.InterstitialAdLoadListener;
+import app.widget.AdHolder;
+import interstitial.FullScreenAd;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialTest {
+    ActivityController<MainActivity> controller;
+    String[] ids;
+
+    @Before
+    public void setUp() {
+        AdTestSupport.reset();
+        TestDevice.installSamples();
+        TestDevice.setUsageAccess(true);
+        controller = TestDevice.start();
+        ids = controller.get().getResources().getStringArray(R.array.ads_interstitial);
+    }
+
+    @After
+    public void tearDown() {
+        AdTestSupport.reset();
+    }
+
+    /** Leaves the app for the given time and comes back (the clock of the app classes is not Robolectric's). */
+    void awayFor(long millis) {
+        controller.pause();
+        b6_2.k = System.currentTimeMillis() - millis;
+        controller.resume();
+        TestDevice.idleFor(300);
+    }
+
+    static String requested() {
+        return ((InterstitialAdLoadListener) b6_2.f.listener).adUnitId;
+    }
+
+    @Test
+    public void interstitialShowsOnResumeAfterThirtySecondsAway() {
+        AdHolder interstitial = b6_2.f;
+        jq loaded = (jq) interstitial.adState;
+        assertEquals(ids[0], requested());
+
+        awayFor(31_000);
+        assertNotNull("shown", loaded.c.callback);
+        assertEquals("showing resets the time", 0, b6_2.l);
+        assertNotNull("the next one is loaded", interstitial.adState);
+        assertNotSame(loaded, interstitial.adState);
+    }
+
+    @Test
+    public void timeAwayAddsUpToThirtySeconds() {
+        jq loaded = (jq) b6_2.f.adState;
+        awayFor(20_000);
+        assertNull(loaded.c.callback);
+        assertTrue(b6_2.l >= 20_000 && b6_2.l < 21_000);
+        awayFor(10_000);
+        assertNotNull(loaded.c.callback);
+    }
+
+    @Test
+    public void failedAndTimedOutLoadsAreRetried() {
+        FullScreenAd.failCode = 3;
+        awayFor(31_000);
+        assertEquals(ids[0], requested());
+        assertNull(b6_2.f.adState);
+        TestDevice.idleFor(1_000);
+        assertEquals("no fill: the next id after 1 s", ids[1], requested());
+
+        FullScreenAd.failCode = null;
+        FullScreenAd.silent = true;
+        TestDevice.idleFor(5_000);
+        assertEquals(ids[0], requested());
+        TestDevice.idleFor(15_000);
+        assertNull("timed out", b6_2.f.listener);
+
+        FullScreenAd.silent = false;
+        TestDevice.idleFor(5_000);
+        assertEquals(ids[0], requested());
+        assertNotNull(b6_2.f.adState);
+    }
+}
