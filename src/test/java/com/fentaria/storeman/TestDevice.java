@@ -93,6 +93,7 @@ public final class TestDevice {
         DialogProvider.dialog = null;
         AppsDataRepository.instance.cancelled = false;
         AppsDataRepository.instance.apps.clear();
+        core.DataPreferences.instance = null;
         StartupLoader.waiting = new java.util.HashMap<>();
         ConsentStore.reset();
         AdView.failCode = null;
