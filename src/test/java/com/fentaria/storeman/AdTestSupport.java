@@ -9,8 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.fentaria.common.adverts.BannerFrame;
-import com.fentaria.common.adverts.ConsentManagement$ConsentActivity;
-import com.fentaria.common.adverts.ConsentManagement$PrivacyOptionsActivity;
 
 import adsdk.AdView;
 import core.DataPreferences;
@@ -23,11 +21,6 @@ final class AdTestSupport {
 
     static void reset() {
         TestDevice.reset();
-        DataPreferences.instance = null;
-        AppSettings.privacyOptionsRequired = false;
-        ConsentManagement$ConsentActivity.consentForm = null;
-        ConsentManagement$ConsentActivity.onComplete = null;
-        ConsentManagement$PrivacyOptionsActivity.onComplete = null;
     }
 
     /** Stores a credits count in the "Data" preferences, as an earlier session would have left it. */

@@ -48,7 +48,6 @@ public class AppsListTest {
     @Before
     public void setUp() {
         TestDevice.reset();
-        AppsListFragment.pendingApp = null;
         TestDevice.installSamples();
         TestDevice.setUsageAccess(true);
     }
@@ -56,7 +55,6 @@ public class AppsListTest {
     @After
     public void tearDown() {
         TestDevice.reset();
-        AppsListFragment.pendingApp = null;
     }
 
     static AppsListFragment list(MainActivity activity) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.view.Menu;
 import android.view.View;
@@ -35,7 +34,6 @@ public class ListRulesTest {
     @Before
     public void setUp() {
         TestDevice.reset();
-        AppsListFragment.pendingApp = null;
         TestDevice.installSamples();
         TestDevice.setUsageAccess(true);
     }

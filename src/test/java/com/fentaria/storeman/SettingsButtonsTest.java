@@ -35,7 +35,6 @@ public class SettingsButtonsTest {
     @Before
     public void setUp() {
         TestDevice.reset();
-        SettingsTest.resetSettingsState();
         TestDevice.installSamples();
         TestDevice.setUsageAccess(true);
     }
@@ -43,7 +42,6 @@ public class SettingsButtonsTest {
     @After
     public void tearDown() {
         TestDevice.reset();
-        SettingsTest.resetSettingsState();
     }
 
     static Intent tap(MainActivity activity, View button) {

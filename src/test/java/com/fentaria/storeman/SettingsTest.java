@@ -29,9 +29,7 @@ import app.appslist.AppEntry;
 import app.appslist.AppsDataRepository;
 import app.appslist.AppsListFragment;
 import app.appslist.SettingsFragment;
-import core.DataPreferences;
 import dialogs.DialogProvider;
-import settings.AppSettings;
 
 /** Job 10: the settings screen, opened from the storage header of the apps list. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +37,6 @@ public class SettingsTest {
     @Before
     public void setUp() {
         TestDevice.reset();
-        resetSettingsState();
         TestDevice.installSamples();
         TestDevice.setUsageAccess(true);
     }
@@ -47,13 +44,6 @@ public class SettingsTest {
     @After
     public void tearDown() {
         TestDevice.reset();
-        resetSettingsState();
-    }
-
-    /** Static state the settings screen reads that outlives a test: flags and the "Data" file of an earlier one. */
-    static void resetSettingsState() {
-        DataPreferences.instance = null;
-        AppSettings.privacyOptionsRequired = false;
     }
 
     /** Closes the dialogs the start queued (help, SD card ...), as the user would. */

@@ -94,6 +94,11 @@ public final class TestDevice {
         AppsDataRepository.instance.cancelled = false;
         AppsDataRepository.instance.apps.clear();
         core.DataPreferences.instance = null;
+        settings.AppSettings.privacyOptionsRequired = false;
+        app.appslist.AppsListFragment.pendingApp = null;
+        com.fentaria.common.adverts.ConsentManagement$ConsentActivity.consentForm = null;
+        com.fentaria.common.adverts.ConsentManagement$ConsentActivity.onComplete = null;
+        com.fentaria.common.adverts.ConsentManagement$PrivacyOptionsActivity.onComplete = null;
         StartupLoader.waiting = new java.util.HashMap<>();
         ConsentStore.reset();
         AdView.failCode = null;
