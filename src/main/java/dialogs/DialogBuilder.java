@@ -14,6 +14,8 @@ public final class DialogBuilder extends AlertDialog.Builder {
     public DialogBuilder(Context context) {
         super(context);
         titleView = new TextView(context);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        titleView.setPadding(padding, padding, padding, 0);
         setCustomTitle(titleView);
     }
 }
