@@ -14,6 +14,7 @@ import app.ads.InterstitialAdLoadListener;
 import app.ads.RewardedAdLoadCallback;
 import app.widget.AdHolder;
 import hosting.AdContext;
+import interstitial.AdLoadCallback;
 import interstitial.FullScreenAd;
 import settings.AppSettings;
 
@@ -65,30 +66,22 @@ public final class d_2 implements Runnable {
                 adView.loadAd();
                 break;
             }
-            case 13: {
-                AdHolder holder = (AdHolder) r;
-                AdContext host = (AdContext) holder.service;
-                ((Handler) host.handler).removeCallbacks((Runnable) holder.handler);
-                AdRotator rotator = (AdRotator) holder.view;
-                String adUnitId = rotator.adUnitIds[rotator.index];
-                InterstitialAdLoadListener listener = new InterstitialAdLoadListener(this, adUnitId);
-                holder.listener = listener;
-                ((Handler) host.handler).postDelayed((Runnable) holder.handler, host.timeoutMs);
-                AppSettings.log("AdvertsGoogle", "requestInterstitialAd: " + adUnitId);
-                FullScreenAd.load(MainActivity.instance, adUnitId, listener);
-                break;
-            }
+            case 13:
             case 14: {
+                // 13 requests an interstitial, 14 a rewarded ad.
                 AdHolder holder = (AdHolder) r;
                 AdContext host = (AdContext) holder.service;
                 ((Handler) host.handler).removeCallbacks((Runnable) holder.handler);
                 AdRotator rotator = (AdRotator) holder.view;
                 String adUnitId = rotator.adUnitIds[rotator.index];
-                RewardedAdLoadCallback listener = new RewardedAdLoadCallback(this, adUnitId);
+                AdLoadCallback listener = q == 13 ? new InterstitialAdLoadListener(this, adUnitId) : new RewardedAdLoadCallback(this, adUnitId);
                 holder.listener = listener;
                 ((Handler) host.handler).postDelayed((Runnable) holder.handler, host.timeoutMs);
-                AppSettings.log("AdvertsGoogle", "requestRewardedAd: " + adUnitId);
-                jw.load(MainActivity.instance, adUnitId, listener);
+                AppSettings.log("AdvertsGoogle", (q == 13 ? "requestInterstitialAd: " : "requestRewardedAd: ") + adUnitId);
+                if (q == 13)
+                    FullScreenAd.load(MainActivity.instance, adUnitId, listener);
+                else
+                    jw.load(MainActivity.instance, adUnitId, listener);
                 break;
             }
             case 24:
