@@ -52,4 +52,24 @@ public class AppComparatorTest {
         // Without the priority the movable app is only weighed by its (zero) cache.
         assertEquals("gsm", order(30, 1000, false, smallCache, bigCache, movable));
     }
+
+    @Test
+    public void twoMovableAppsWeighTheirTotalsAndAnAppOnTheSdCardIsNotMovable() {
+        AppEntry small = app("s", 100, 50, 0, false, true);
+        AppEntry large = app("l", 0, 200, 0, false, true);
+        // Already on the SD card: weighed by its 120-byte cache, not its 1000-byte total.
+        AppEntry moved = app("m", 1000, 120, 0, true, true);
+        assertEquals("lsm", order(30, 100, true, moved, small, large));
+    }
+
+    @Test
+    public void aCacheEqualToTheThresholdIsWeighedOnEitherSide() {
+        AppEntry movable = app("m", 90, 0, 0, false, true);
+        AppEntry atThreshold = app("t", 0, 100, 0, false, false);
+        AppEntry below = app("b", 0, 99, 0, false, false);
+        assertEquals("tm", order(30, 100, true, movable, atThreshold));
+        assertEquals("tm", order(30, 100, true, atThreshold, movable));
+        assertEquals("mb", order(30, 100, true, below, movable));
+        assertEquals("mb", order(30, 100, true, movable, below));
+    }
 }

@@ -15,13 +15,9 @@ import core.DataPreferences;
 import dialogs.DialogProvider;
 import settings.AppSettings;
 
-/** What the ads and consent tests share: the state TestDevice.reset leaves, stored credits, and the screens' views. */
+/** What the ads and consent tests share: stored credits and the screens' views. */
 final class AdTestSupport {
     private AdTestSupport() {}
-
-    static void reset() {
-        TestDevice.reset();
-    }
 
     /** Stores a credits count in the "Data" preferences, as an earlier session would have left it. */
     static void storeCredits(int credits) {

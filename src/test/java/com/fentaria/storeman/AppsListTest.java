@@ -25,8 +25,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,19 +42,7 @@ import settings.AppSettings;
 
 /** Jobs 5 to 9 of the apps list, run through MainActivity the way a user meets them. */
 @RunWith(RobolectricTestRunner.class)
-public class AppsListTest {
-    @Before
-    public void setUp() {
-        TestDevice.reset();
-        TestDevice.installSamples();
-        TestDevice.setUsageAccess(true);
-    }
-
-    @After
-    public void tearDown() {
-        TestDevice.reset();
-    }
-
+public class AppsListTest extends OnDevice {
     static AppsListFragment list(MainActivity activity) {
         return (AppsListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_view);
     }

@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import com.fentaria.common.adverts.BannerFrame;
 import com.google.android.gms.internal.measurement.b6_2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +24,9 @@ import adsdk.AdView;
 import app.ads.BannerAdManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class BannerTest {
+public class BannerTest extends OnDevice {
     MainActivity activity;
     String[] ids;
-
-    @Before
-    public void setUp() {
-        AdTestSupport.reset();
-        TestDevice.installSamples();
-        TestDevice.setUsageAccess(true);
-    }
-
-    @After
-    public void tearDown() {
-        AdTestSupport.reset();
-    }
 
     ActivityController<MainActivity> start() {
         ActivityController<MainActivity> controller = TestDevice.start();

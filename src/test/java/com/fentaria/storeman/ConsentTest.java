@@ -11,8 +11,6 @@ import android.app.Activity;
 
 import com.google.android.gms.internal.measurement.b6_2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +26,7 @@ import settings.AppSettings;
 import util.ConsentStore;
 
 @RunWith(RobolectricTestRunner.class)
-public class ConsentTest {
-    @Before
-    public void setUp() {
-        AdTestSupport.reset();
-        TestDevice.installSamples();
-        TestDevice.setUsageAccess(true);
-    }
-
-    @After
-    public void tearDown() {
-        AdTestSupport.reset();
-    }
-
+public class ConsentTest extends OnDevice {
     @Test
     public void requiredConsentFormIsShownThenAdsStart() {
         ConsentStore.consentRequired = true;

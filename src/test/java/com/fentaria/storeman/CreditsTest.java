@@ -11,8 +11,6 @@ import com.fentaria.common.adverts.BannerFrame;
 import com.google.android.gms.internal.ads.jw;
 import com.google.android.gms.internal.measurement.b6_2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,20 +21,8 @@ import app.widget.AdHolder;
 import dialogs.DialogProvider;
 
 @RunWith(RobolectricTestRunner.class)
-public class CreditsTest {
+public class CreditsTest extends OnDevice {
     MainActivity activity;
-
-    @Before
-    public void setUp() {
-        AdTestSupport.reset();
-        TestDevice.installSamples();
-        TestDevice.setUsageAccess(true);
-    }
-
-    @After
-    public void tearDown() {
-        AdTestSupport.reset();
-    }
 
     /** Starts the app and opens the credits dialog from the settings screen's Ads button. */
     void openCredits() {

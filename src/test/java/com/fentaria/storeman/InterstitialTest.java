@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.gms.internal.ads.jq;
 import com.google.android.gms.internal.measurement.b6_2;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,22 +20,14 @@ import app.widget.AdHolder;
 import interstitial.FullScreenAd;
 
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialTest {
+public class InterstitialTest extends OnDevice {
     ActivityController<MainActivity> controller;
     String[] ids;
 
     @Before
     public void setUp() {
-        AdTestSupport.reset();
-        TestDevice.installSamples();
-        TestDevice.setUsageAccess(true);
         controller = TestDevice.start();
         ids = controller.get().getResources().getStringArray(R.array.ads_interstitial);
-    }
-
-    @After
-    public void tearDown() {
-        AdTestSupport.reset();
     }
 
     /** Leaves the app for the given time and comes back (the clock of the app classes is not Robolectric's). */

@@ -9,8 +9,6 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +28,7 @@ import sorting.SortMapper;
 
 /** The rules the apps list rests on: its filters, the cache sort's threshold and SD-card mode, the option tables. */
 @RunWith(RobolectricTestRunner.class)
-public class ListRulesTest {
-    @Before
-    public void setUp() {
-        TestDevice.reset();
-        TestDevice.installSamples();
-        TestDevice.setUsageAccess(true);
-    }
-
-    @After
-    public void tearDown() {
-        TestDevice.reset();
-    }
-
+public class ListRulesTest extends OnDevice {
     /** Stores the setting and rebuilds the list as the settings and popups do; gives the labels in list order. */
     static String listWith(AppsListFragment list, String key, int value) {
         AppSettings.preferences.edit().putInt(key, value).commit();

@@ -11,7 +11,6 @@ import android.app.Activity;
 import com.fentaria.common.adverts.ConsentManagement$ConsentActivity;
 import com.fentaria.common.adverts.ConsentManagement$PrivacyOptionsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,20 +23,12 @@ import app.privacy.PrivacyStatus;
 import util.ConsentStore;
 
 @RunWith(RobolectricTestRunner.class)
-public class PrivacyTest {
+public class PrivacyTest extends OnDevice {
     final boolean[] completed = {false};
 
     @Before
     public void setUp() {
-        AdTestSupport.reset();
-        TestDevice.installSamples();
-        TestDevice.setUsageAccess(true);
         ConsentStore.privacyStatus = PrivacyStatus.REQUIRED;
-    }
-
-    @After
-    public void tearDown() {
-        AdTestSupport.reset();
     }
 
     /** Taps the settings screen's Privacy button; returns the banner shown before. */

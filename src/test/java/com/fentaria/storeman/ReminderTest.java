@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Job 4: the weekly reminder. */
 @RunWith(RobolectricTestRunner.class)
-public class ReminderTest {
+public class ReminderTest extends OnDevice {
     static final long WEEK = 7 * 24 * 3600 * 1000L;
 
     Context context;
@@ -31,17 +30,9 @@ public class ReminderTest {
 
     @Before
     public void setUp() {
-        TestDevice.reset();
-        TestDevice.installSamples();
-        TestDevice.setUsageAccess(true);
         context = TestDevice.context();
         alarms = context.getSystemService(AlarmManager.class);
         notifications = context.getSystemService(NotificationManager.class);
-    }
-
-    @After
-    public void tearDown() {
-        TestDevice.reset();
     }
 
     long savedTime() {

@@ -13,8 +13,6 @@ import android.widget.ExpandableListView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +29,7 @@ import util.ConsentStore;
 
 /** Job 11: the buttons of the settings screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsButtonsTest {
-    @Before
-    public void setUp() {
-        TestDevice.reset();
-        TestDevice.installSamples();
-        TestDevice.setUsageAccess(true);
-    }
-
-    @After
-    public void tearDown() {
-        TestDevice.reset();
-    }
-
+public class SettingsButtonsTest extends OnDevice {
     static Intent tap(MainActivity activity, View button) {
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(button.getContentDescription(), button.getTooltipText());

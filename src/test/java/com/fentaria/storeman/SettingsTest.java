@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +31,7 @@ import dialogs.DialogProvider;
 
 /** Job 10: the settings screen, opened from the storage header of the apps list. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    @Before
-    public void setUp() {
-        TestDevice.reset();
-        TestDevice.installSamples();
-        TestDevice.setUsageAccess(true);
-    }
-
-    @After
-    public void tearDown() {
-        TestDevice.reset();
-    }
-
+public class SettingsTest extends OnDevice {
     /** Closes the dialogs the start queued (help, SD card ...), as the user would. */
     static void closeStartupDialogs() {
         while (DialogProvider.dialog != null && DialogProvider.dialog.isShowing()) {

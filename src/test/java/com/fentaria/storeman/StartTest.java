@@ -18,8 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.measurement.b6_2;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +40,7 @@ import settings.AppSettings;
 /** Job 1: start and loading. The loader's clock is Robolectric's, so its settle time and timeout follow idleFor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "loader")
-public class StartTest {
-    @Before
-    public void setUp() {
-        TestDevice.reset();
-        TestDevice.installSamples();
-        TestDevice.setUsageAccess(true);
-    }
-
-    @After
-    public void tearDown() {
-        TestDevice.reset();
-    }
-
+public class StartTest extends OnDevice {
     static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_view);
     }

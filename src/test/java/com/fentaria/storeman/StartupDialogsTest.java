@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +29,7 @@ import settings.AppSettings;
 
 /** Job 3: the startup dialogs, queued one after another. */
 @RunWith(RobolectricTestRunner.class)
-public class StartupDialogsTest {
+public class StartupDialogsTest extends OnDevice {
     /** The app with the external files dirs a test gives it (the second one stands for an SD card). */
     public static class SdCardApp extends MainApplication {
         static File[] dirs;
@@ -40,18 +38,6 @@ public class StartupDialogsTest {
         public File[] getExternalFilesDirs(String type) {
             return dirs;
         }
-    }
-
-    @Before
-    public void setUp() {
-        TestDevice.reset();
-        TestDevice.installSamples();
-        TestDevice.setUsageAccess(true);
-    }
-
-    @After
-    public void tearDown() {
-        TestDevice.reset();
     }
 
     static void putData(String key, String value) {

@@ -11,7 +11,6 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +23,10 @@ import app.appslist.LoaderFragment;
 
 /** Job 2: usage access, asked for when it is missing. */
 @RunWith(RobolectricTestRunner.class)
-public class UsageAccessTest {
+public class UsageAccessTest extends OnDevice {
     @Before
     public void setUp() {
-        TestDevice.reset();
-        TestDevice.installSamples();
         TestDevice.setUsageAccess(false);
-    }
-
-    @After
-    public void tearDown() {
-        TestDevice.reset();
     }
 
     /** Taps Continue on the prompt and returns from the Usage Access screen it opened. */
