@@ -77,6 +77,14 @@ public class StartTest extends OnDevice {
     }
 
     @Test
+    public void backOnTheLoaderFinishes() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(activity) instanceof LoaderFragment);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void loadReadsEachPackageAndKeepsOnlyInstalledStars() {
         TestDevice.context().getSharedPreferences("Settings", 0).edit().putBoolean("showSystemApps", true).commit();
         TestDevice.context().getSharedPreferences("Packages", 0).edit()
