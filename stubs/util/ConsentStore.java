@@ -1,7 +1,6 @@
 // Stand-in for the UMP consent SDK consent information store (not served by any registry here).
 package util;
 
-import app.consent.ConsentForm;
 import app.consent.ConsentInfo;
 import app.privacy.PrivacyStatus;
 import consent.ConsentParams;
@@ -10,7 +9,7 @@ import tasks.ConsentLoader;
 /**
  * Answers like a working service with no network. Switches: consentRequired (a consent form must
  * be shown before ads may be requested), privacyStatus (REQUIRED asks for the privacy options
- * button), updateErrorCode (the info update fails with that code); reset() restores the defaults.
+ * button), updateErrorCode (the info update fails with that code).
  */
 public class ConsentStore implements ConsentInfo {
     public static boolean consentRequired;
@@ -23,15 +22,6 @@ public class ConsentStore implements ConsentInfo {
     public ConsentParams requestParams;
     public final ConsentLoader loader = new ConsentLoader();
     public boolean obtained;
-
-    public static void reset() {
-        consentRequired = false;
-        privacyStatus = PrivacyStatus.NOT_REQUIRED;
-        updateErrorCode = null;
-        ConsentForm.loadErrorCode = null;
-        ConsentForm.showErrorCode = null;
-        instance = new ConsentStore();
-    }
 
     @Override
     public PrivacyStatus getPrivacyStatus() {

@@ -12,13 +12,9 @@ import com.google.android.gms.internal.ads.ud;
  */
 public final class MenuItemClickHandler implements Toolbar.OnMenuItemClickListener {
     public final Object menu;
-    public final int kind;
-    public final Object activity;
 
     public MenuItemClickHandler(Object menu, int kind, Object activity) {
         this.menu = menu;
-        this.kind = kind;
-        this.activity = activity;
     }
 
     @Override

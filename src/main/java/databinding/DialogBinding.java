@@ -12,17 +12,14 @@ public final class DialogBinding {
     // activity_main
     public Object adFrame;
     public Object promptView;
-    public Object fragmentView;
     public Object progressSpinner;
     // activity_loader and credits_confirm
     public Object progressBar;
     // activity_loader
-    public Object copyright;
     public Object logoLayout;
     public Object spinner;
     // credits_confirm
     public Object credits;
-    public Object creditsInfo;
     public Object message;
 
     public DialogBinding(View root, Object adFrame, Object promptView, Object fragmentView, Object progressSpinner) {
@@ -30,7 +27,6 @@ public final class DialogBinding {
         this.kind = 1;
         this.adFrame = adFrame;
         this.promptView = promptView;
-        this.fragmentView = fragmentView;
         this.progressSpinner = progressSpinner;
     }
 
@@ -40,10 +36,8 @@ public final class DialogBinding {
         this.progressBar = progressBar;
         if (kind == 3) {
             credits = first;
-            creditsInfo = second;
             message = fourth;
         } else {
-            copyright = first;
             logoLayout = second;
             spinner = fourth;
         }

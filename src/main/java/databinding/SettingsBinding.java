@@ -14,28 +14,22 @@ import info.AboutBinding;
  * Views of activity_settings; about and settings are the bindings of its two included blocks.
  */
 public final class SettingsBinding {
-    public final LinearLayout root;
     public final Object about;
     public final Object buttonAds;
     public final Object buttonEmail;
     public final Object buttonFAQ;
     public final Object buttonPrivacy;
     public final Object buttonRate;
-    public final Object guideline1;
-    public final Object guideline2;
     public final Object header;
     public final Object settings;
 
     public SettingsBinding(LinearLayout root, AboutBinding about, ImageButton buttonAds, ImageButton buttonEmail, ImageButton buttonFAQ, ImageButton buttonPrivacy, ImageButton buttonRate, Guideline guideline1, Guideline guideline2, Toolbar header, ww settings) {
-        this.root = root;
         this.about = about;
         this.buttonAds = buttonAds;
         this.buttonEmail = buttonEmail;
         this.buttonFAQ = buttonFAQ;
         this.buttonPrivacy = buttonPrivacy;
         this.buttonRate = buttonRate;
-        this.guideline1 = guideline1;
-        this.guideline2 = guideline2;
         this.header = header;
         this.settings = settings;
     }

@@ -16,13 +16,11 @@ public final class c_2 {
     public final Object root;
     public final Object text;
     public final Object container;
-    public final int kind;
 
     public c_2(LinearLayout root, TextView text, LinearLayout container, int kind, int unused) {
         this.root = root;
         this.text = text;
         this.container = container;
-        this.kind = kind;
     }
 
     public static c_2 h(View view) {

@@ -11,17 +11,11 @@ import androidx.constraintlayout.widget.Guideline;
  */
 public final class ListHeaderBinding {
     public final ConstraintLayout root;
-    public final Object divider1;
-    public final Object guideline1;
     public final Object sizeLabel;
-    public final Object name;
 
     public ListHeaderBinding(ConstraintLayout root, View divider1, Guideline guideline1, TextView location, TextView name) {
         this.root = root;
-        this.divider1 = divider1;
-        this.guideline1 = guideline1;
         this.sizeLabel = location;
-        this.name = name;
     }
 
     public final ConstraintLayout getRoot() {

@@ -14,12 +14,10 @@ import app.appslist.InstalledPackages;
  */
 public final class MultiIterator implements Iterator<AppEntry> {
     public final InstalledPackages packages;
-    public final int kind;
     public int index = 0;
 
     public MultiIterator(InstalledPackages packages, int kind) {
         this.packages = packages;
-        this.kind = kind;
     }
 
     @Override

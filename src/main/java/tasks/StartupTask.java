@@ -12,11 +12,9 @@ import app.appslist.SettingsFragment;
  */
 public final class StartupTask implements Runnable {
     public final MainActivity activity;
-    public final int kind;
 
     public StartupTask(MainActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -1,17 +1,14 @@
 package androidx.activity;
 
 /**
- * App tasks grouped by kind q, each acting on r.
+ * App tasks grouped by kind q; the only kind here, 23, needs nothing of r.
  */
 public final class e_2 implements Runnable {
 
     public final int q;
 
-    public final Object r;
-
     public e_2(int q, Object r) {
         this.q = q;
-        this.r = r;
     }
 
     public static String q(String a, String b) {

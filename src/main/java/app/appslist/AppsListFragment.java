@@ -122,7 +122,7 @@ public class AppsListFragment extends Fragment
         }
 
         Collections.sort(apps, new AppComparator(sortCriteria, cacheThreshold, sortExternal));
-        // Null on the first call from C, which refreshes before the adapter exists.
+        // Null on the first call from onViewCreated, which refreshes before the adapter exists.
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

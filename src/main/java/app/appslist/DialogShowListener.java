@@ -8,7 +8,7 @@ import com.fentaria.storeman.MainActivity;
 import databinding.DialogBinding;
 
 /**
- * The buttons are wired in onShow, so controller.k and controller.s are read only after the dialog
+ * The buttons are wired in onShow, so the positive and neutral buttons are read only after the dialog
  * has been shown.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {

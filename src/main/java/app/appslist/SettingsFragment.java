@@ -44,14 +44,14 @@ import info.AboutBinding;
 import androidx.appcompat.widget.TooltipCompat;
 
 /**
- * Settings screen. t inflates the layout and builds binding, then onViewCreated fills the controls
+ * Settings screen. onCreateView inflates the layout and builds binding, then onViewCreated fills the controls
  * from AppSettings preferences and wires their listeners.
  */
 public class SettingsFragment extends Fragment {
 	
 	/**
-	 * Stays null until t finds every required view. onViewCreated dereferences it without a check,
-	 * so t must have succeeded first.
+	 * Stays null until onCreateView finds every required view. onViewCreated dereferences it without a check,
+	 * so onCreateView must have succeeded first.
 	 */
 	public SettingsBinding binding = null;
 	
@@ -335,7 +335,7 @@ public class SettingsFragment extends Fragment {
                 }
             }
 
-            // As in t, id names the view whose lookup failed.
+            // As in onCreateView, id names the view whose lookup failed.
             throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(id)));
         }
     }

@@ -34,7 +34,7 @@ public final class StartupRunnable implements Runnable {
             ((BannerFrame) MainActivity.instance.binding.adFrame).post(new DelayedAction(3));
             // Dialogs and messages and stuff
             if (AppSettings.firstRun) {
-                // Both help dialogs are queued only when Globals.showHelp is set.
+                // Both help dialogs are queued only when AppSettings.firstRun is set.
                 DialogProvider.show(new HelpDialogFactory(true));
                 DialogProvider.show(new DialogFactory(1));
             }

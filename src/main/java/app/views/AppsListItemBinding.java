@@ -14,8 +14,6 @@ public final class AppsListItemBinding {
     public final View root;
     public final TextView appSize;
     public final TextView cacheSize;
-    public final View divider1;
-    public final Guideline guideline1;
     public final ImageView image;
     public final TextView name;
     public final ImageView starredEmpty;
@@ -28,8 +26,6 @@ public final class AppsListItemBinding {
         this.root = root;
         this.appSize = appSize;
         this.cacheSize = cacheSize;
-        this.divider1 = divider1;
-        this.guideline1 = guideline1;
         this.image = image;
         this.name = name;
         this.starredEmpty = starredEmpty;

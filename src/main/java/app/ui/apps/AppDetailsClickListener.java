@@ -23,7 +23,7 @@ public final class AppDetailsClickListener implements View.OnClickListener {
 		// The holder's current AppEntry is read from the item view's tag at click time, so the
 		// listener stays right after the holder is rebound.
 		final var app = (AppEntry) holder.itemView.getTag();
-		// A click only acts while detailsApp is null. The tapped entry is recorded there, so
+		// A click only acts while pendingApp is null. The tapped entry is recorded there, so
 		// further clicks are ignored while it stays set.
 		if (AppsListFragment.pendingApp == null) {
 			AppsListFragment.pendingApp = app;

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ads.ConsentFormTask;
+import app.appslist.AppsListFragment;
 import app.appslist.DialogFactory;
 import app.appslist.HelpDialogFactory;
 import app.consent.ConsentForm;
@@ -72,9 +73,10 @@ public class ConsentTest extends OnDevice {
     /** Consent completes twice at start (already allowed, then the info update): one credit is used, no ads start. */
     @Test
     public void consentCompletesOnceAndUsesOneCredit() {
-        AdTestSupport.storeCredits(3);
+        StartupDialogsTest.putData("numCredits", "3");
         MainActivity activity = TestDevice.start().get();
 
+        assertTrue("the credits end the loader's wait", StartTest.shown(activity) instanceof AppsListFragment);
         assertEquals(2, AdTestSupport.credits());
         assertTrue(b6_2.h);
         assertNull(b6_2.g);

@@ -27,8 +27,8 @@ public class CreditsTest extends OnDevice {
     /** Starts the app and opens the credits dialog from the settings screen's Ads button. */
     void openCredits() {
         activity = TestDevice.start().get();
-        AdTestSupport.dismissDialogs();
-        AdTestSupport.openSettings(activity);
+        SettingsTest.closeStartupDialogs();
+        SettingsTest.openSettings(activity);
         activity.findViewById(R.id.buttonAds).performClick();
         TestDevice.idle();
     }
@@ -59,7 +59,7 @@ public class CreditsTest extends OnDevice {
 
     @Test
     public void countOf99OrMoreShowsAsCapped() {
-        AdTestSupport.storeCredits(100);
+        StartupDialogsTest.putData("numCredits", "100");
         openCredits();
         assertEquals(99, AdTestSupport.credits());
         assertEquals("99+", AdTestSupport.creditsShown());
@@ -67,7 +67,7 @@ public class CreditsTest extends OnDevice {
 
     @Test
     public void negativeStoredCountIsResetAndAdsStart() {
-        AdTestSupport.storeCredits(-3);
+        StartupDialogsTest.putData("numCredits", "-3");
         MainActivity activity = TestDevice.start().get();
         assertEquals(0, AdTestSupport.credits());
         assertNotNull(AdTestSupport.shownBanner(activity));

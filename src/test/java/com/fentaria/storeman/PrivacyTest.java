@@ -33,8 +33,8 @@ public class PrivacyTest extends OnDevice {
 
     /** Taps the settings screen's Privacy button; returns the banner shown before. */
     static AdView tapPrivacy(MainActivity activity) {
-        AdTestSupport.dismissDialogs();
-        AdTestSupport.openSettings(activity);
+        SettingsTest.closeStartupDialogs();
+        SettingsTest.openSettings(activity);
         AdView before = AdTestSupport.shownBanner(activity);
         activity.findViewById(R.id.buttonPrivacy).performClick();
         TestDevice.idle();

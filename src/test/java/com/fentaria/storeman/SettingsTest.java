@@ -89,11 +89,6 @@ public class SettingsTest extends OnDevice {
         return found.get(0);
     }
 
-    static void restart(ActivityController<MainActivity> controller) {
-        controller.pause().stop().destroy();
-        TestDevice.reset();
-    }
-
     @Test
     public void settingsAreShownSavedAndAppliedAtTheNextStart() {
         ActivityController<MainActivity> controller = TestDevice.start();
@@ -127,8 +122,7 @@ public class SettingsTest extends OnDevice {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_view) instanceof AppsListFragment);
 
         // The next start takes the default filter and sort, and loads the system apps too.
-        restart(controller);
-        activity = TestDevice.start().get();
+        activity = StartupDialogsTest.restart(controller).get();
         assertEquals("Apps on internal storage", rowText(activity.getWindow().getDecorView(), R.id.headerFilterBy));
         assertEquals(List.of("Alpha", "Gamma", "Storage Manager"), listedLabels());
     }
@@ -153,8 +147,7 @@ public class SettingsTest extends OnDevice {
         assertEquals(2, settings().getInt("SDCard", 0));
 
         // Kept selections: the next start leaves the list's filter and sort as they were.
-        restart(controller);
-        activity = TestDevice.start().get();
+        activity = StartupDialogsTest.restart(controller).get();
         assertEquals(10, settings().getInt("appsFilterBy", 10));
         assertEquals(30, settings().getInt("appsSortBy", 30));
         root = openSettings(activity);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -56,7 +55,7 @@ public class StartTest extends OnDevice {
         LoaderFragment loader = (LoaderFragment) shown(activity);
         View logo = (View) loader.binding.logoLayout;
         assertEquals(0f, logo.getAlpha(), 0f);
-        assertEquals(activity.getString(R.string.copyright), ((TextView) loader.binding.copyright).getText().toString());
+        assertEquals(activity.getString(R.string.copyright), ((TextView) activity.findViewById(R.id.copyright)).getText().toString());
         controller.resume().visible();
         TestDevice.idle();
         TestDevice.idleFor(1_000);
@@ -123,15 +122,6 @@ public class StartTest extends OnDevice {
     }
 
     @Test
-    public void creditsEndTheWaitWithoutAds() {
-        StartupDialogsTest.putData("numCredits", "3");
-        MainActivity activity = TestDevice.start().get();
-        assertTrue(shown(activity) instanceof AppsListFragment);
-        assertNull(b6_2.g);
-        assertEquals(2, AppSettings.data.getInt("numCredits", 0));
-    }
-
-    @Test
     public void unreadablePackageIsLeftOutWithTheFailureToast() {
         // Listed, but gone when its sizes are read: no storage stats answer for it.
         PackageInfo info = new PackageInfo();
@@ -143,19 +133,5 @@ public class StartTest extends OnDevice {
         assertTrue(shown(activity) instanceof AppsListFragment);
         assertEquals(activity.getString(R.string.loaderFailed), ShadowToast.getTextOfLatestToast());
         assertEquals(3, AppsDataRepository.instance.apps.size());
-    }
-
-    @Test
-    public void defaultsReplaceTheSelectionOnlyWhenItIsNotKept() {
-        SharedPreferences settings = TestDevice.context().getSharedPreferences("Settings", 0);
-        settings.edit().putInt("appsFilterBy", 70).putInt("appsSortBy", 50)
-                .putInt("defaultFilterBy", 30).putInt("defaultSortBy", 10).commit();
-        ActivityController<MainActivity> controller = TestDevice.start();
-        assertEquals(70, settings.getInt("appsFilterBy", 0));
-        assertEquals(50, settings.getInt("appsSortBy", 0));
-        settings.edit().putBoolean("lastSelected", false).commit();
-        StartupDialogsTest.restart(controller);
-        assertEquals(30, settings.getInt("appsFilterBy", 0));
-        assertEquals(10, settings.getInt("appsSortBy", 0));
     }
 }

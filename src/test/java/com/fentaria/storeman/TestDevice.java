@@ -100,7 +100,12 @@ public final class TestDevice {
         com.fentaria.common.adverts.ConsentManagement$ConsentActivity.onComplete = null;
         com.fentaria.common.adverts.ConsentManagement$PrivacyOptionsActivity.onComplete = null;
         StartupLoader.waiting = new java.util.HashMap<>();
-        ConsentStore.reset();
+        ConsentStore.consentRequired = false;
+        ConsentStore.privacyStatus = app.privacy.PrivacyStatus.NOT_REQUIRED;
+        ConsentStore.updateErrorCode = null;
+        ConsentStore.instance = new ConsentStore();
+        app.consent.ConsentForm.loadErrorCode = null;
+        app.consent.ConsentForm.showErrorCode = null;
         AdView.failCode = null;
         AdView.silent = false;
         FullScreenAd.failCode = null;

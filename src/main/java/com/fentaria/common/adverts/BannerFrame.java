@@ -40,7 +40,7 @@ public class BannerFrame extends FrameLayout {
 	public BannerFrame(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		
-		// Reads index 0 of Styleables.attrs. The TypedArray must be recycled once the value has
+		// Reads index 0 of R.styleable.BannerFrame. The TypedArray must be recycled once the value has
 		// been read.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BannerFrame, 0, 0);
 		text = a.getString(0);

@@ -9,13 +9,11 @@ import com.google.android.flexbox.FlexboxLayout;
 import g.c_2;
 
 /**
- * Views of the settings block of activity_settings: a root, b cacheSize, c defaultFilterBy row,
- * d defaultLastSelected, e defaultSortBy row, f filterLayout, g showSystemApps, h spinnerCacheSize
- * row, i spinnerSDCard row, j textSDDetected.
+ * Views of the settings block of activity_settings (its root a and cacheSize b are not kept):
+ * c defaultFilterBy row, d defaultLastSelected, e defaultSortBy row, f filterLayout,
+ * g showSystemApps, h spinnerCacheSize row, i spinnerSDCard row, j textSDDetected.
  */
 public final class ww {
-    public final Object a;
-    public final Object b;
     public final Object c;
     public final Object d;
     public final Object e;
@@ -26,8 +24,6 @@ public final class ww {
     public final Object j;
 
     public ww(LinearLayout a, FlexboxLayout b, c_2 c, CheckBox d, c_2 e, FlexboxLayout f, CheckBox g, c_2 h, c_2 i, TextView j) {
-        this.a = a;
-        this.b = b;
         this.c = c;
         this.d = d;
         this.e = e;
