@@ -57,17 +57,11 @@ public final class b_2 implements Runnable {
                 manager.rotator.scheduleRetry(new AdError(-1, "timeout"));
                 break;
             }
-            case 4: {
-                AdHolder holder = (AdHolder) r;
-                AppSettings.logError("AdvertsGoogle", "requestInterstitialAd->timeout");
-                holder.listener = null;
-                holder.adState = null;
-                ((AdRotator) holder.view).scheduleRetry(new AdError(-1, "timeout"));
-                break;
-            }
+            case 4:
             case 5: {
+                // The interstitial (4) or rewarded (5) request timed out.
                 AdHolder holder = (AdHolder) r;
-                AppSettings.logError("AdvertsGoogle", "requestRewardedAd->timeout");
+                AppSettings.logError("AdvertsGoogle", q == 4 ? "requestInterstitialAd->timeout" : "requestRewardedAd->timeout");
                 holder.listener = null;
                 holder.adState = null;
                 ((AdRotator) holder.view).scheduleRetry(new AdError(-1, "timeout"));
