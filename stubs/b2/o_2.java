@@ -1,11 +1,10 @@
-// Stand-in for an inlined UMP consent SDK internal (retried info update request; not served by any registry here).
+// Stand-in for an inlined UMP consent SDK internal (retried info update request, as a2.q_2; not served by any registry here).
 package b2;
 
 import android.app.Activity;
 
-public class o_2 implements Runnable {
-    public o_2(s1.k_2 loader, Activity activity, n4.e_2 params, y4.c_2 onSuccess, x5.c_2 onFailure) {}
-
-    @Override
-    public void run() {}
+public class o_2 extends a2.q_2 {
+    public o_2(s1.k_2 loader, Activity activity, n4.e_2 params, y4.c_2 onSuccess, x5.c_2 onFailure) {
+        super(loader, activity, params, onSuccess, onFailure);
+    }
 }

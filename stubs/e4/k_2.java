@@ -1,13 +1,5 @@
-// Stand-in for an inlined UMP consent SDK internal (loaded form; not served by any registry here).
+// Stand-in for an inlined UMP consent SDK internal (loaded form, as h4.i_2; not served by any registry here).
 package e4;
 
-import android.app.Activity;
-
-import app.consent.ConsentForm;
-import consentform.ConsentFormShowListener;
-
-public class k_2 extends ConsentForm {
-    public void a(Activity activity, ConsentFormShowListener listener) {
-        show(activity, listener);
-    }
+public class k_2 extends h4.i_2 {
 }

@@ -1,11 +1,8 @@
-// Stand-in for an inlined UMP consent SDK internal (privacy options form store; not served by any registry here).
+// Stand-in for an inlined UMP consent SDK internal (privacy options form store, as h4.k_2; not served by any registry here).
 package e4;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicReference;
-
-public class m_2 {
-    public final AtomicReference<Object> d = new AtomicReference<>(new k_2());
-    public final AtomicReference<Object> c = d;
-    public final Executor b = Runnable::run;
+public class m_2 extends h4.k_2 {
+    public m_2() {
+        super(new k_2());
+    }
 }

@@ -1,14 +1,12 @@
-// Stand-in for an inlined UMP consent SDK internal (provider; not served by any registry here).
+// Stand-in for an inlined UMP consent SDK internal (provider, as h4.q0_2; not served by any registry here).
 package e4;
 
-public class q0_2 {
-    final Object value;
-
+public class q0_2 extends h4.q0_2 {
     q0_2(Object value) {
-        this.value = value;
+        super(value);
     }
 
     public Object b() {
-        return value;
+        return zza_2();
     }
 }

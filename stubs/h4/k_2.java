@@ -5,7 +5,16 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class k_2 {
-    public final AtomicReference<Object> d = new AtomicReference<>(new i_2());
-    public final AtomicReference<Object> c = d;
+    public final AtomicReference<Object> d;
+    public final AtomicReference<Object> c;
     public final Executor b = Runnable::run;
+
+    public k_2() {
+        this(new i_2());
+    }
+
+    protected k_2(i_2 form) {
+        d = new AtomicReference<>(form);
+        c = d;
+    }
 }

@@ -4,7 +4,7 @@ package h4;
 public class q0_2 {
     final Object value;
 
-    q0_2(Object value) {
+    protected q0_2(Object value) {
         this.value = value;
     }
 

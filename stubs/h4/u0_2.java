@@ -14,7 +14,7 @@ public class u0_2 {
     public n4.e_2 h;
     public final s1.k_2 b = new s1.k_2();
 
-    u0_2(k_2 forms) {
+    protected u0_2(k_2 forms) {
         c = forms;
     }
 

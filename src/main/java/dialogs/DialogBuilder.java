@@ -5,8 +5,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import core.Labels;
+
 /**
- * An AlertDialog builder whose title is a TextView the caller fills.
+ * An AlertDialog builder whose title is a TextView the caller fills, with a Close button that
+ * dismisses the dialog.
  */
 public final class DialogBuilder extends AlertDialog.Builder {
     public final TextView titleView;
@@ -17,5 +20,6 @@ public final class DialogBuilder extends AlertDialog.Builder {
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         titleView.setPadding(padding, padding, padding, 0);
         setCustomTitle(titleView);
+        setNeutralButton(Labels.closeButton, null);
     }
 }

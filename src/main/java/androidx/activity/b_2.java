@@ -122,8 +122,13 @@ public final class b_2 implements Runnable {
             }
             case 13: {
                 Fragment fragment = (Fragment) r;
-                fragment.startActivity(new Intent(Intent.ACTION_SENDTO,
-                        Uri.parse("mailto:" + fragment.getString(R.string.emailAddress))));
+                try {
+                    fragment.startActivity(new Intent(Intent.ACTION_SENDTO,
+                            Uri.parse("mailto:" + fragment.getString(R.string.emailAddress))));
+                } catch (ActivityNotFoundException e) {
+                    // No mail app is installed: the tap does nothing.
+                    e.printStackTrace();
+                }
                 break;
             }
         }

@@ -30,6 +30,7 @@ public final class AppsDataRepository {
         AppSettings.logDebug("AppsDataView", "load");
         // Get installed applications
         boolean success = true;
+        cancelled = false;
         Map<String, ?> aliasMap = AppSettings.packages.getAll();
         List<String> hiddenApps = new ArrayList<>(aliasMap.size());
         try {

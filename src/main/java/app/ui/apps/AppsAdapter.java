@@ -117,7 +117,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<AppViewHolder> {
 		// Icons dropped on low memory are loaded again when the row is shown.
 		if (app.icon == null) {
 			try {
-				app.icon = context.getPackageManager().getApplicationIcon(app.packageName);
+				app.icon = context.getPackageManager().getApplicationInfo(app.packageName, 0).loadIcon(context.getPackageManager());
 			} catch (final PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}

@@ -149,7 +149,6 @@ public class MainActivity extends AppCompatActivity {
 		} else {
 			//Is back stack empty?
 			int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
-			// A null back stack counts as empty.
 			if(backStackCount > 0) {
 				//Pop back stack
 				try {
@@ -268,6 +267,15 @@ public class MainActivity extends AppCompatActivity {
 					info.icon = null;
 				}
 		}
+	}
+
+	// From API 34 the platform calls onTrimMemory, not onLowMemory: leaving the app
+	// (BACKGROUND and above) runs the low-memory handler.
+	@Override
+	public final void onTrimMemory(int level) {
+		super.onTrimMemory(level);
+		if (level >= TRIM_MEMORY_BACKGROUND)
+			onLowMemory();
 	}
 
 	@Override

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
 import android.provider.Settings;
@@ -144,14 +146,18 @@ public class AppsListTest extends OnDevice {
     @Test
     public void freeStorageHeaderShowsTheFreeSpaceAndOpensSettings() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 500, 250);
-        MainActivity activity = TestDevice.start().get();
+        ActivityController<MainActivity> controller = TestDevice.start();
+        MainActivity activity = controller.get();
         View header = storageHeader(list(activity));
         long free = new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes();
         assertEquals(View.VISIBLE, header.getVisibility());
         assertEquals(size(free) + " free", text(header, R.id.internalFree));
         header.performClick();
         assertEquals(View.VISIBLE, ((View) activity.binding.progressSpinner).getVisibility());
+        // The user leaves the app (Home) before the screen opens, and comes back.
+        controller.pause().stop().saveInstanceState(new Bundle());
         TestDevice.idleFor(250);
+        controller.restart().resume();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_view) instanceof SettingsFragment);
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(View.GONE, ((View) activity.binding.progressSpinner).getVisibility());
@@ -240,11 +246,24 @@ public class AppsListTest extends OnDevice {
     }
 
     @Test
-    public void lowMemoryCancelsLoadingAndDropsTheIcons() {
-        MainActivity activity = TestDevice.start().get();
-        activity.onLowMemory();
+    public void lowMemoryCancelsLoadingDropsTheIconsAndTheyComeBack() {
+        ActivityController<MainActivity> controller = TestDevice.start();
+        controller.pause().stop();
+        controller.get().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND);
         assertTrue(AppsDataRepository.instance.cancelled);
         for (AppEntry app : AppsDataRepository.instance.apps)
             assertNull(app.icon);
+        controller.restart().resume();
+        AppsListFragment list = list(controller.get());
+        filterBy(list, "All apps");
+        assertNotNull(((ImageView) row(list, 0).findViewById(R.id.image)).getDrawable());
+
+        // The next start in the same process loads every app again.
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        list = list(TestDevice.start().get());
+        assertEquals(3, ((RecyclerView) list.binding.listener).getChildCount());
+        for (int i = 0; i < 3; i++)
+            assertNotNull(((ImageView) row(list, i).findViewById(R.id.image)).getDrawable());
     }
 }

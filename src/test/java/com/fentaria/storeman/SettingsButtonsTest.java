@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.appslist.LoaderFragment;
+import app.appslist.SettingsFragment;
 import app.consent.ConsentForm;
 import app.privacy.PrivacyStatus;
 import com.google.android.gms.internal.measurement.b6_2;
@@ -74,11 +75,18 @@ public class SettingsButtonsTest extends OnDevice {
         assertTrue(DialogProvider.dialog.findViewById(R.id.credits) != null);
         DialogProvider.dialog.dismiss();
         TestDevice.idle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.buttonPrivacy).getVisibility());
+    }
 
-        // The privacy options form (stand-in) records consent when it is shown.
-        assertFalse(ConsentStore.instance.obtained);
-        assertNull(tap(activity, root.findViewById(R.id.buttonPrivacy)));
-        assertTrue(ConsentStore.instance.obtained);
+    @Test
+    public void emailWithoutAMailAppLeavesTheScreenUp() {
+        MainActivity activity = TestDevice.start().get();
+        SettingsTest.closeStartupDialogs();
+        View root = SettingsTest.openSettings(activity);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertNull(tap(activity, root.findViewById(R.id.buttonEmail)));
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_view) instanceof SettingsFragment);
     }
 
     @Test

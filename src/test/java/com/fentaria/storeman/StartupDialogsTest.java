@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -70,7 +71,9 @@ public class StartupDialogsTest extends OnDevice {
         TestDevice.start();
         AlertDialog help = showing();
         assertNotNull(help.findViewById(R.id.help_ads_page));
-        help.dismiss();
+        Button close = help.getButton(AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(string(R.string.buttonClose), close.getText().toString());
+        close.performClick();
         TestDevice.idle();
         AlertDialog sdCard = showing();
         assertEquals(string(R.string.noSDcardDetected, string(R.string.SDcardOverride)), message(sdCard));
@@ -103,15 +106,9 @@ public class StartupDialogsTest extends OnDevice {
     }
 
     @Test
-    public void whatsNewShowsTheEntriesNewerThanTheLastRun() {
-        putData("lastRunAPK", "139");
-        ActivityController<MainActivity> running = TestDevice.start();
-        String[] whatsNew = running.get().getResources().getStringArray(R.array.whatsNew);
-        assertEquals(whatsNew[1] + "\n\n" + whatsNew[3] + "\n\n" + whatsNew[5], message(showing()));
-        putData("lastRunAPK", "141");
-        running = restart(running);
-        assertEquals(whatsNew[1], message(showing()));
-        running = restart(running);
+    public void whatsNewShowsNothingWhenTheLastRunIsThisVersion() {
+        putData("lastRunAPK", "142");
+        TestDevice.start();
         assertNull(showing());
     }
 

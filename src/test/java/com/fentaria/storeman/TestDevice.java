@@ -94,6 +94,9 @@ public final class TestDevice {
         AppsDataRepository.instance.cancelled = false;
         AppsDataRepository.instance.apps.clear();
         core.DataPreferences.instance = null;
+        settings.AppSettings.preferences = null;
+        settings.AppSettings.data = null;
+        settings.AppSettings.packages = null;
         settings.AppSettings.privacyOptionsRequired = false;
         app.appslist.AppsListFragment.pendingApp = null;
         com.fentaria.common.adverts.ConsentManagement$ConsentActivity.consentForm = null;

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.appslist.AppsDataRepository;
@@ -29,27 +30,33 @@ public class UsageAccessTest extends OnDevice {
         TestDevice.setUsageAccess(false);
     }
 
-    /** Taps Continue on the prompt and returns from the Usage Access screen it opened. */
-    static void continueAndReturn(MainActivity activity, AlertDialog prompt) {
+    /** Taps Continue on the prompt; the Usage Access screen it opens covers the app until the user comes back. */
+    static void continueAndReturn(ActivityController<MainActivity> controller, AlertDialog prompt) {
+        MainActivity activity = controller.get();
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestDevice.idle();
         assertFalse(prompt.isShowing());
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, started.intent.getAction());
+        controller.pause().stop();
+        TestDevice.idle();
+        controller.restart();
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
         TestDevice.idle();
     }
 
     @Test
     public void continueOpensUsageAccessAndTheReturnLoadsTheApps() {
-        MainActivity activity = TestDevice.start().get();
+        ActivityController<MainActivity> controller = TestDevice.start();
+        MainActivity activity = controller.get();
         AlertDialog prompt = StartupDialogsTest.showing();
         String name = activity.getString(R.string.app_name);
         assertEquals(activity.getString(R.string.usageStatsPrompt, name), StartupDialogsTest.message(prompt));
         assertTrue(StartTest.shown(activity) instanceof LoaderFragment);
         assertTrue(AppsDataRepository.instance.apps.isEmpty());
         TestDevice.setUsageAccess(true);
-        continueAndReturn(activity, prompt);
+        continueAndReturn(controller, prompt);
         TestDevice.idleFor(3_500);
         assertTrue(StartTest.shown(activity) instanceof AppsListFragment);
         assertEquals(3, AppsDataRepository.instance.apps.size());
@@ -63,9 +70,10 @@ public class UsageAccessTest extends OnDevice {
         assertTrue(activity.isFinishing());
 
         TestDevice.reset();
-        activity = TestDevice.start().get();
+        ActivityController<MainActivity> controller = TestDevice.start();
+        activity = controller.get();
         AlertDialog prompt = StartupDialogsTest.showing();
-        continueAndReturn(activity, prompt);
+        continueAndReturn(controller, prompt);
         AlertDialog again = StartupDialogsTest.showing();
         assertNotSame(prompt, again);
         assertFalse(activity.isFinishing());

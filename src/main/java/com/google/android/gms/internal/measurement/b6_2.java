@@ -31,7 +31,8 @@ public final class b6_2 {
     public static boolean h, i, j;
 
     /**
-     * k: time of the last pause (0 = none); l: time spent away since the last interstitial opened.
+     * k: time of the last pause (0 = none; ad time starts once the loader has its data); l: time
+     * spent away since the last interstitial opened.
      */
     public static long k, l;
 
@@ -58,7 +59,8 @@ public final class b6_2 {
     public static void d(boolean unused) {
         AppSettings.log("Credits", "notePaused");
         j = true;
-        k = System.currentTimeMillis();
+        if (AppSettings.data != null)
+            k = System.currentTimeMillis();
         if (g != null)
             g.pauseBannerAd();
     }
