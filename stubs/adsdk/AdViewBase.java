@@ -15,5 +15,9 @@ public class AdViewBase extends FrameLayout {
 
     public void pause() {}
 
-    public void destroy() {}
+    public boolean destroyed;
+
+    public void destroy() {
+        destroyed = true;
+    }
 }

@@ -191,8 +191,11 @@ public void onAdLoaded() {
                         System.currentTimeMillis();
 
                 ViewGroup parent = ((BannerAdManager) owner.r).bannerFrame;
-                // Keeps only the last child, the view added by the newest request; with a single
-                // child nothing is removed.
+                // Keeps only the last child, the view added by the newest request; the older banners
+                // are destroyed first. With a single child nothing is removed.
+                for (int i = 0; i < parent.getChildCount() - 1; i++) {
+                    if (parent.getChildAt(i) instanceof AdView) ((AdView) parent.getChildAt(i)).destroy();
+                }
                 parent.removeViews(0, parent.getChildCount() - 1);
             }
             break;

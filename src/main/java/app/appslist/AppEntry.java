@@ -2,6 +2,7 @@ package app.appslist;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
@@ -42,8 +43,7 @@ public final class AppEntry {
             // Below API 21 the value is read from the package's binary manifest instead of the
             // PackageInfo field.
             int loc = PackageInfo.INSTALL_LOCATION_INTERNAL_ONLY;
-            try {
-                XmlPullParser parser = context.createPackageContext(packageInfo.packageName, 0).getAssets().openXmlResourceParser("AndroidManifest.xml");
+            try (XmlResourceParser parser = context.createPackageContext(packageInfo.packageName, 0).getAssets().openXmlResourceParser("AndroidManifest.xml")) {
                 // Only the first start tag is looked at. The break below ends the loop whether or
                 // not that tag is manifest.
                 for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.nextToken()) {

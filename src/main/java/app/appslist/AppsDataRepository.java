@@ -14,7 +14,7 @@ import settings.AppSettings;
 
 public final class AppsDataRepository {
     public final List<AppEntry> apps;
-    public List<AppEntry> filteredApps = null;
+    public List<AppEntry> filteredApps = Collections.synchronizedList(new ArrayList<>());
     public boolean cancelled = false;
 
     /**
@@ -80,7 +80,9 @@ public final class AppsDataRepository {
             filteredApps = Collections.synchronizedList(new ArrayList<>(apps.size()));
             control.dataState.postValue(progressCount + 1);
         } catch (Exception e) {
-            // On an exception, success is returned as it stood and filtered may stay null.
+            // An exception fails the load; filtered keeps its last list, or an empty one on the
+            // first load.
+            success = false;
             e.printStackTrace();
         }
         return success;

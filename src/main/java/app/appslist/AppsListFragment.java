@@ -127,7 +127,7 @@ public class AppsListFragment extends Fragment
             adapter.notifyDataSetChanged();
         }
         ((TextView) binding.adState).setVisibility(AppsDataRepository.instance.filteredApps.isEmpty() ? 0 : 8);
-        ((ListHeaderBinding) binding.service).getRoot().setVisibility(((TextView) binding.adState).isShown() ? 8 : 0);
+        ((ListHeaderBinding) binding.service).getRoot().setVisibility(((TextView) binding.adState).getVisibility() == 0 ? 8 : 0);
         ((RecyclerView) binding.listener).stopScroll();
     }
 

@@ -22,10 +22,10 @@ public final class ActionBarAnimator implements Runnable {
 		// height.
 		if (mode == 0) {
 			layout.h();
-			layout.Q = layout.t.animate().translationY(0.0F).setListener(com.fentaria.storeman.R);
+			layout.Q = layout.t.animate().translationY(0.0F).setListener(layout.R);
 		} else {
 			layout.h();
-			layout.Q = layout.t.animate().translationY(-layout.t.getHeight()).setListener(com.fentaria.storeman.R);
+			layout.Q = layout.t.animate().translationY(-layout.t.getHeight()).setListener(layout.R);
 		}
 	}
 }

@@ -645,7 +645,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 			final Object instance = ((DependencyContainer) service).get(as);
 			if (as.equals(EventPublisher.class)) {
 				EventPublisher v = (EventPublisher) instance;
-				return new GuardedPublisher();
+				return new GuardedPublisher((Set) callback, v);
 			} else {
 				return instance;
 			}

@@ -196,7 +196,7 @@ public class AppsListView extends Fragment  {
    * layout does not shift when it reappears.
    */
   public final void setLoading(boolean loading) {
-    ((TextView) binding.textEmpty).setVisibility(loading?View.VISIBLE:View.GONE);
+    ((LinearLayout) binding.textLoadingContainer).setVisibility(loading?View.VISIBLE:View.GONE);
     ((RowBinding) binding.listHeader).root().setVisibility(loading?View.INVISIBLE:View.VISIBLE);
 
   }

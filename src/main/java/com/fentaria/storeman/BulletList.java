@@ -3,6 +3,7 @@ package com.fentaria.storeman;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public final class BulletList extends LinearLayout {
     CharSequence[] items = ary.getTextArray(0);
     float textSize = ary.getDimension(1, 0f);
     ary.recycle();
-    // getDimension returns pixels and setTextSize(float) takes sp, e.g. 24px at density 2 becomes
+    // getDimension returns pixels and setTextSize is given dp, e.g. 24px at density 2 becomes
     // 12.
     textSize /= getResources().getDisplayMetrics().density;
     LinearLayout item;
@@ -29,7 +30,7 @@ public final class BulletList extends LinearLayout {
       textView.setText(text);
       // Zero means no size was given, so the layout's own size stays.
       if (textSize != 0)
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
       addView(item);
     }
   }

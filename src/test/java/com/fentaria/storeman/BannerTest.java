@@ -55,6 +55,7 @@ public class BannerTest extends OnDevice {
         assertTrue(b6_2.i);
         TestDevice.idleFor(60_000);
         assertNotSame("refreshed", first, AdTestSupport.shownBanner(activity));
+        assertTrue("replaced banner destroyed", first.destroyed);
         assertEquals(1, frame.getChildCount());
 
         activity.onBackPressed();

@@ -3,6 +3,7 @@ package com.fentaria.storeman.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,8 +18,8 @@ public final class BulletList extends LinearLayout {
 
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BulletList, 0, 0);
     CharSequence[] items = a.getTextArray(0);
-    // The pixel dimension is turned back into scaled units for setTextSize(float), which takes sp.
-    // For example, 48 px at density 3.0 gives 16.
+    // The pixel dimension is turned back into dp, which setTextSize scales by density alone. For
+    // example, 48 px at density 3.0 gives 16.
     float textSize = a.getDimension(1, 0) /
         getResources().getDisplayMetrics().density;
     a.recycle();
@@ -33,7 +34,7 @@ public final class BulletList extends LinearLayout {
       text.setText(listItem);
       // A size of 0 means the attribute was not set, so the layout's own text size is kept.
       if(textSize != 0) {
-        text.setTextSize(textSize);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
       }
       addView(layout);
     }
