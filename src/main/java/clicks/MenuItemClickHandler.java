@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import com.fentaria.storeman.R;
-import com.google.android.gms.internal.ads.ud;
+import app.appslist.PopupMenuHolder;
 
 /**
  * Item clicks of the apps list toolbar (kind 2): menuSort opens the sort popup held in menu.
@@ -20,7 +20,7 @@ public final class MenuItemClickHandler implements Toolbar.OnMenuItemClickListen
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.menuSort) {
-            ((ud) menu).q.show();
+            ((PopupMenuHolder) menu).popupMenu.show();
             return true;
         }
         return false;

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.google.android.gms.internal.ads.ww;
 
 import info.AboutBinding;
 
@@ -23,7 +22,7 @@ public final class SettingsBinding {
     public final Object header;
     public final Object settings;
 
-    public SettingsBinding(LinearLayout root, AboutBinding about, ImageButton buttonAds, ImageButton buttonEmail, ImageButton buttonFAQ, ImageButton buttonPrivacy, ImageButton buttonRate, Guideline guideline1, Guideline guideline2, Toolbar header, ww settings) {
+    public SettingsBinding(LinearLayout root, AboutBinding about, ImageButton buttonAds, ImageButton buttonEmail, ImageButton buttonFAQ, ImageButton buttonPrivacy, ImageButton buttonRate, Guideline guideline1, Guideline guideline2, Toolbar header, SettingsBlockBinding settings) {
         this.about = about;
         this.buttonAds = buttonAds;
         this.buttonEmail = buttonEmail;

@@ -10,14 +10,12 @@ import android.os.HandlerThread;
 import android.webkit.WebView;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.d0_2;
 import androidx.lifecycle.ViewModel;
 
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 import com.fentaria.storeman.Reminder;
-import com.google.android.gms.internal.ads.s8;
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 import app.appslist.AppsDataRepository;
 import app.appslist.StartupRunnable;
@@ -60,7 +58,7 @@ public final class LoaderModel extends ViewModel {
     public static void finishWhenReady(final LoaderModel loaderModel) {
         // Milliseconds left before the timeout set by runLoader; zero or less forces completion.
         long millis = loaderModel.timeoutTime - System.currentTimeMillis();
-        if ((b6_2.h && (AppSettings.data.getInt("numCredits", 0) >= 1 || b6_2.i)) || millis <= 0L) {
+        if ((Credits.adsStarted && (AppSettings.data.getInt("numCredits", 0) >= 1 || Credits.bannerLoaded)) || millis <= 0L) {
             final boolean adsReady = loaderModel.adsReady;
             final HandlerThread workerThread = MainActivity.workerThread;
             AppSettings.logInfo("MainActivity", "onLoadingComplete");
@@ -85,8 +83,9 @@ public final class LoaderModel extends ViewModel {
             final int uid = android.os.Process.myUid();
             final String packageName = appContext.getPackageName();
             boolean granted;
-            // A result of 0 counts as granted; on SDK 29 and up d0_2 is used, below it s8.
-            if (((sdkInt >= 29) ? d0_2.a(appOpsManager, uid, packageName) : s8.a(appOpsManager, uid, packageName)) == 0) {
+            // A result of 0 counts as granted; SDK 29 and up use UsageAccessCheck, older ones
+            // LegacyUsageAccessCheck.
+            if (((sdkInt >= 29) ? UsageAccessCheck.check(appOpsManager, uid, packageName) : LegacyUsageAccessCheck.check(appOpsManager, uid, packageName)) == 0) {
                 granted = true;
             } else {
                 granted = false;

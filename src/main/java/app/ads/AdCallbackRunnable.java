@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.google.android.gms.internal.measurement.b6_2;
 
 import app.widget.AdHolder;
 import settings.AppSettings;
@@ -27,14 +26,14 @@ public void run() {
         case 0:
             break;
         case 1:
-            // State 26 skips the opened handling; other states log and reset b6_2.l.
+            // State 26 skips the opened handling; other states log and reset Credits.timeAway.
             switch (host.state) {
                 case 26:
                     break;
                 default:
                     AppSettings.log("Credits",
                             "Interstitial ad opened");
-                    b6_2.l = 0;
+                    Credits.timeAway = 0;
                     break;
             }
             break;
@@ -46,7 +45,7 @@ public void run() {
                 default:
                     AppSettings.log("Credits",
                             "Interstitial ad closed");
-                    AdHolder interstitial = b6_2.f;
+                    AdHolder interstitial = Credits.interstitial;
                     if (interstitial != null) {
                         interstitial.postShowRunnable();}
                     break;

@@ -1,14 +1,13 @@
 package app.ads;
 
-import com.google.android.gms.internal.measurement.b6_2;
 
 import app.widget.AdHolder;
 import settings.AppSettings;
 import credits.AdHost;
 
 /**
- * Event 0 is "opened", 1 is "closed", any other value sets b6_2.i. AdCallbackRunnable numbers its
- * events differently.
+ * Event 0 is "opened", 1 is "closed", any other value sets Credits.bannerLoaded.
+ * AdCallbackRunnable numbers its events differently.
  */
 public final class AdEventRunnable implements Runnable {
 
@@ -25,14 +24,14 @@ public final class AdEventRunnable implements Runnable {
 public void run() {
     switch (this.eventType) {
         case 0:
-            // State 26 skips the opened handling; only other states log and reset b6_2.l.
+            // State 26 skips the opened handling; only other states log and reset Credits.timeAway.
             switch (host.state) {
                 case 26:
                     break;
                 default:
                     AppSettings.log("Credits",
                             "Interstitial ad opened");
-                    b6_2.l = 0;
+                    Credits.timeAway = 0;
                     break;
             }
             break;
@@ -44,14 +43,14 @@ public void run() {
                 default:
                     AppSettings.log("Credits",
                             "Interstitial ad closed");
-                    AdHolder interstitial = b6_2.f;
+                    AdHolder interstitial = Credits.interstitial;
                     if (interstitial != null) {
                         interstitial.postShowRunnable();}
                     break;
             }
             break;
         default:
-            b6_2.i = true ;
+            Credits.bannerLoaded = true ;
             break;
     }
 }

@@ -19,7 +19,7 @@ public final class AdRotator {
 
     public int index;
 
-    public final androidx.activity.d_2 retryRunnable;
+    public final AdTask retryRunnable;
 
     public long retryDelay;
 
@@ -29,7 +29,7 @@ public final class AdRotator {
         this.host = host;
         this.retryDelay = 5000;
 
-        retryRunnable = new androidx.activity.d_2(11, this);
+        retryRunnable = new AdTask(11, this);
         String[] adUnitIds = MainActivity.instance.getResources().getStringArray(adUnitsRes);
         this.adUnitIds = adUnitIds;
         this.listener = listener;

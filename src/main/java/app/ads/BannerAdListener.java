@@ -36,7 +36,7 @@ public final class BannerAdListener extends AdListener {
     // Mode 0 serves a banner request; mode 1 forwards events to the delegate listener.
     public final int mode;
 
-    public BannerAdListener(androidx.activity.d_2 owner, String adUnitId, AdView adView) {
+    public BannerAdListener(AdTask owner, String adUnitId, AdView adView) {
         this.mode = 0;
         this.source = owner;
         this.lock = adUnitId;
@@ -70,8 +70,8 @@ public void onAdClicked() {
 public void onAdClosed() {
     switch (this.mode) {
         case 0:
-            androidx.activity.d_2 owner = (androidx.activity.d_2) this.source;
-            BannerAdManager manager = ((BannerAdManager) owner.r);
+            AdTask owner = (AdTask) this.source;
+            BannerAdManager manager = ((BannerAdManager) owner.target);
             Handler handler = (Handler) manager.adHost.handler;
 
             AdHost adSource = manager.adSource;
@@ -81,7 +81,7 @@ public void onAdClosed() {
             handler.post(new AdEventRunnable(adSource, 1));
 
             BannerAdManager bannerAdManager =
-                    ((BannerAdManager) owner.r);
+                    ((BannerAdManager) owner.target);
             ((Handler) bannerAdManager.adHost.handler)
                     .post(bannerAdManager.refreshRunnable);
             break;
@@ -99,23 +99,23 @@ public void onAdClosed() {
 public void onAdFailedToLoad(LoadAdError loadAdError) {
     switch (this.mode) {
         case 0:
-            androidx.activity.d_2 owner = (androidx.activity.d_2) this.source;
-            BannerAdManager manager = ((BannerAdManager) owner.r);
+            AdTask owner = (AdTask) this.source;
+            BannerAdManager manager = ((BannerAdManager) owner.target);
             ((Handler) manager.adHost.handler).removeCallbacks(manager.timeoutRunnable);
             // Only the current request acts. Results of replaced requests do nothing beyond the
             // timeout removal.
-            if (this == ((BannerAdManager) owner.r).currentListener) {
+            if (this == ((BannerAdManager) owner.target).currentListener) {
                 AppSettings.logError("AdvertsGoogle",
                         "requestBannerAd->onAdFailedToLoad: " + loadAdError.message);
-                ((BannerAdManager) owner.r).rotator.scheduleRetry(loadAdError);
+                ((BannerAdManager) owner.target).rotator.scheduleRetry(loadAdError);
 
-                ViewGroup parent = ((BannerAdManager) owner.r).bannerFrame;
+                ViewGroup parent = ((BannerAdManager) owner.target).bannerFrame;
                 AdViewBase adView = (AdView) this.delegate;
                 // The failed view is destroyed and detached, and currentListener is cleared so
                 // later callbacks of this request are ignored.
                 adView.destroy();
                 parent.removeView(adView);
-                ((BannerAdManager) owner.r).currentListener = null;
+                ((BannerAdManager) owner.target).currentListener = null;
             }
             break;
         default:
@@ -162,35 +162,35 @@ public void onAdImpression() {
 public void onAdLoaded() {
     switch (mode) {
         case 0:
-            androidx.activity.d_2 owner = (androidx.activity.d_2) this.source;
-            BannerAdManager manager = ((BannerAdManager) owner.r);
+            AdTask owner = (AdTask) this.source;
+            BannerAdManager manager = ((BannerAdManager) owner.target);
             ((Handler) manager.adHost.handler).removeCallbacks(manager.timeoutRunnable);
-            if (this == ((BannerAdManager) owner.r).currentListener) {
+            if (this == ((BannerAdManager) owner.target).currentListener) {
 
                 AppSettings.log("AdvertsGoogle",
                         "requestBannerAd->onAdLoaded: " + lock);
                 BannerAdManager bannerAdManager =
-                        ((BannerAdManager) owner.r);
+                        ((BannerAdManager) owner.target);
                 // A successful load restarts rotation at the first ad unit id.
                 bannerAdManager.rotator.index = 0;
 
                 Handler handler = (Handler) bannerAdManager.adHost.handler;
                 AdHost adSource = bannerAdManager.adSource;
-                // Type 2 falls into the default branch of AdEventRunnable, which sets b6_2.i.
+                // Type 2 falls into the default branch of AdEventRunnable, which sets Credits.bannerLoaded.
                 handler.post(new AdEventRunnable(adSource, 2));
 
                 BannerAdManager bannerAdManager2 =
-                        ((BannerAdManager) owner.r);
+                        ((BannerAdManager) owner.target);
                 long refreshDelay = bannerAdManager2.refreshDelay;
                 // refreshDelay -1 turns automatic refresh off; none is scheduled while paused.
                 if (refreshDelay != -1 && !bannerAdManager2.paused) {
                     ((Handler) bannerAdManager2.adHost.handler).postDelayed(
                             bannerAdManager2.refreshRunnable, refreshDelay);
                 }
-                ((BannerAdManager) owner.r).loadedAt =
+                ((BannerAdManager) owner.target).loadedAt =
                         System.currentTimeMillis();
 
-                ViewGroup parent = ((BannerAdManager) owner.r).bannerFrame;
+                ViewGroup parent = ((BannerAdManager) owner.target).bannerFrame;
                 // Keeps only the last child, the view added by the newest request; the older banners
                 // are destroyed first. With a single child nothing is removed.
                 for (int i = 0; i < parent.getChildCount() - 1; i++) {
@@ -225,7 +225,7 @@ public void onAdLoaded() {
 public void onAdOpened() {
     switch (mode) {
         case 0:
-            BannerAdManager manager = ((BannerAdManager) ((androidx.activity.d_2) this.source).r);
+            BannerAdManager manager = ((BannerAdManager) ((AdTask) this.source).target);
             Handler handler = (Handler) manager.adHost.handler;
 
             AdHost adSource = manager.adSource;

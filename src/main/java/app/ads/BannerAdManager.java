@@ -15,6 +15,7 @@ import com.fentaria.storeman.R;
 import hosting.AdContext;
 import settings.AppSettings;
 import credits.AdHost;
+import app.common.AppTask;
 
 /**
  * Owns the banner frame, the listener of the current request, the refresh and timeout runnables
@@ -41,7 +42,7 @@ public final class BannerAdManager {
      */
     public long loadedAt, pausedAt, visibleDuration;
 
-    public final androidx.activity.d_2 refreshRunnable;
+    public final AdTask refreshRunnable;
 
     public final AdHost adSource;
 
@@ -56,7 +57,7 @@ public final class BannerAdManager {
         this.currentListener = null;
         this.paused = false;
         this.loadedAt = pausedAt = visibleDuration = 0;
-        this.refreshRunnable = new androidx.activity.d_2(12, this);
+        this.refreshRunnable = new AdTask(12, this);
 
         this.adSource = adSource;
 
@@ -129,5 +130,5 @@ public final class BannerAdManager {
     /**
      * A field initializer, so it already exists when the constructor body runs.
      */
-    public final androidx.activity.b_2 timeoutRunnable = new androidx.activity.b_2(3, this);
+    public final AppTask timeoutRunnable = new AppTask(3, this);
 }

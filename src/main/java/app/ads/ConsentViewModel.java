@@ -5,7 +5,6 @@ import android.os.Handler;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.b6_2;
 
 import hosting.AdContext;
 
@@ -41,16 +40,16 @@ public final class ConsentViewModel extends ViewModel {
         } else if (credits > 0) {
             AppSettings.setCredits(credits - 1);
         }
-        b6_2.k = 0L;
-        b6_2.l = 0L;
-        b6_2.h = false;
-        b6_2.i = false;
+        Credits.pausedAt = 0L;
+        Credits.timeAway = 0L;
+        Credits.adsStarted = false;
+        Credits.bannerLoaded = false;
         AdContext scheduler = new AdContext(new TaskHandler(1));
-        b6_2.e = scheduler;
+        Credits.adHost = scheduler;
         // The scheduler timeout is 15000 ms, which is 15 seconds.
         scheduler.timeoutMs = 15000L;
-        b6_2.g = null;
-        b6_2.f = null;
+        Credits.bannerAds = null;
+        Credits.interstitial = null;
         DelayedAction action = new DelayedAction(1);
         AppSettings.logDebug("AdvertsGoogle", "initialise");
         ((Handler) scheduler.handler).post(new TaskRunnable(scheduler, 2, action));

@@ -16,27 +16,27 @@ import credits.AdHost;
  */
 public final class InterstitialAdLoadListener extends AdLoadCallback {
 
-    public final androidx.activity.d_2 owner;
+    public final AdTask owner;
 
     public final String adUnitId;
 
-    public InterstitialAdLoadListener(androidx.activity.d_2 owner, String adUnitId) {
+    public InterstitialAdLoadListener(AdTask owner, String adUnitId) {
         this.owner = owner;
         this.adUnitId = adUnitId;
     }
 
     @Override
 public void onAdFailedToLoad(LoadAdError loadAdError) {
-    AdHolder adHolder = (AdHolder) this.owner.r;
+    AdHolder adHolder = (AdHolder) this.owner.target;
     ((Handler) ((AdContext) adHolder.service).handler)
             .removeCallbacks((Runnable) adHolder.handler);
     // Only the listener of the current request may change the holder.
-    if (this == (AdLoadCallback) ((AdHolder) this.owner.r).listener) {
+    if (this == (AdLoadCallback) ((AdHolder) this.owner.target).listener) {
         AppSettings.logError("AdvertsGoogle",
                 "requestInterstitialAd->onAdFailedToLoad: "
                         + loadAdError.message);
         AdHolder adHolder2 =
-                (AdHolder) this.owner.r;
+                (AdHolder) this.owner.target;
         // adState is cleared so a failed request leaves no ad to show, and then the rotator
         // schedules the retry.
         adHolder2.adState = null;
@@ -47,14 +47,14 @@ public void onAdFailedToLoad(LoadAdError loadAdError) {
     @Override
 public void onAdLoaded(Object o) {
     FullScreenAd result = (FullScreenAd) o;
-    AdHolder adHolder = (AdHolder) this.owner.r;
+    AdHolder adHolder = (AdHolder) this.owner.target;
     ((Handler) ((AdContext) adHolder.service).handler)
             .removeCallbacks((Runnable) adHolder.handler);
-    if (this == (AdLoadCallback) ((AdHolder) this.owner.r).listener) {
+    if (this == (AdLoadCallback) ((AdHolder) this.owner.target).listener) {
         AppSettings.log("AdvertsGoogle",
                 "requestInterstitialAd->onAdLoaded: " + adUnitId);
         AdHolder adHolder2 =
-                (AdHolder) this.owner.r;
+                (AdHolder) this.owner.target;
         // The loaded ad is stored, and rotation restarts at the first id.
         adHolder2.adState = result;
         ((AdRotator) adHolder2.view).index = 0;

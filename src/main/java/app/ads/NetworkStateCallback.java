@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Handler;
 
-import androidx.activity.b_2;
+import app.common.AppTask;
 
 import com.fentaria.common.adverts.BannerFrame;
 
@@ -19,7 +19,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     public final Runnable timeoutTask;
 
-    public NetworkStateCallback(BannerFrame frame, Handler handler, b_2 runnable) {
+    public NetworkStateCallback(BannerFrame frame, Handler handler, AppTask runnable) {
         this.frame = frame;
         this.handler = handler;
         this.timeoutTask = runnable;
@@ -29,7 +29,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onAvailable(Network network) {
         handler.removeCallbacks(timeoutTask);
         // The posted task runs later on the handler's thread, while the flag below is set at once.
-        handler.post(new b_2(8, this));
+        handler.post(new AppTask(8, this));
         frame.enabled = true;
     }
 

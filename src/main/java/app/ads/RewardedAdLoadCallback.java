@@ -2,8 +2,7 @@ package app.ads;
 
 import android.os.Handler;
 
-import androidx.activity.b_2;
-import androidx.activity.d_2;
+import app.common.AppTask;
 
 import com.google.android.gms.internal.ads.jw;
 
@@ -21,11 +20,11 @@ import interstitial.AdLoadCallback;
  * holder's listener, so a request that has been superseded cannot overwrite the current ad.
  */
 public final class RewardedAdLoadCallback extends AdLoadCallback {
-    public final d_2 owner;
+    public final AdTask owner;
 
     public final String tag;
 
-    public RewardedAdLoadCallback(d_2 owner, String tag) {
+    public RewardedAdLoadCallback(AdTask owner, String tag) {
         this.owner = owner;
         this.tag = tag;
     }
@@ -34,28 +33,28 @@ public final class RewardedAdLoadCallback extends AdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // The holder's pending runnable is cancelled before the staleness check, so it is removed
         // even when a superseded request reports late.
-        AdHolder adHolder = (AdHolder) owner.r;
+        AdHolder adHolder = (AdHolder) owner.target;
         ((Handler) ((AdContext) adHolder.service).handler).removeCallbacks((Runnable) adHolder.handler);
         // Results of a request that is no longer the current one are ignored.
-        if (this != (RewardedAdLoadCallback) ((AdHolder) owner.r).listener) {
+        if (this != (RewardedAdLoadCallback) ((AdHolder) owner.target).listener) {
             return;
         }
         AppSettings.logError("AdvertsGoogle", "requestRewardedAd->onRewardAdFailedToLoad: " + ((String) loadAdError.message));
-        ((AdRotator) ((AdHolder) owner.r).view).scheduleRetry(loadAdError);
+        ((AdRotator) ((AdHolder) owner.target).view).scheduleRetry(loadAdError);
     }
 
     @Override
     public final void onAdLoaded(Object obj) {
         jw loadedAd = (jw) obj;
-        AdHolder adHolder = (AdHolder) owner.r;
+        AdHolder adHolder = (AdHolder) owner.target;
         ((Handler) ((AdContext) adHolder.service).handler).removeCallbacks((Runnable) adHolder.handler);
         // The ad is stored and the rotator index reset to 0 before the follow-up task is posted,
         // so that task sees the new ad.
-        if (this == (RewardedAdLoadCallback) ((AdHolder) owner.r).listener) {
+        if (this == (RewardedAdLoadCallback) ((AdHolder) owner.target).listener) {
             AppSettings.logDebug("AdvertsGoogle", "requestRewardedAd->onAdLoaded: " + tag);
-            ((AdHolder) owner.r).adState = loadedAd;
-            ((AdRotator) ((AdHolder) owner.r).view).index = 0;
-            ((Handler) ((AdContext) ((AdHolder) owner.r).service).handler).post(new b_2(6, this));
+            ((AdHolder) owner.target).adState = loadedAd;
+            ((AdRotator) ((AdHolder) owner.target).view).index = 0;
+            ((Handler) ((AdContext) ((AdHolder) owner.target).service).handler).post(new AppTask(6, this));
         }
     }
 }

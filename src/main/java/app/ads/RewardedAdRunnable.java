@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.fentaria.common.adverts.BannerFrame;
 import com.fentaria.storeman.MainActivity;
-import com.google.android.gms.internal.measurement.b6_2;
 
 import app.widget.AdHolder;
 import settings.AppSettings;
@@ -35,22 +34,22 @@ public final class RewardedAdRunnable implements Runnable {
                     // Adds 2 to the stored count, which is 0 when unset. For example, 5 becomes 7.
                     AppSettings.setCredits(AppSettings.data.getInt("numCredits", 0) + 2);
                     BannerAdManager bannerManager =
-                            b6_2.g;
+                            Credits.bannerAds;
                     if (bannerManager != null) {
                         bannerManager.cancelBannerAd();
-                        b6_2.g = null;
+                        Credits.bannerAds = null;
                         MainActivity activity2 = MainActivity.instance;
                         ((BannerFrame) activity2.binding.adFrame).setEnabled(false);
                         ((BannerFrame) activity2.binding.adFrame).setVisibility(View.GONE);
                     }
                     AdHolder interstitial =
-                            b6_2.f;
+                            Credits.interstitial;
                     // The pending interstitial is cancelled and its reference cleared as well.
                     if (interstitial != null) {
                         interstitial.cancelAd();
-                        b6_2.f = null;
+                        Credits.interstitial = null;
                     }
-                    b6_2.e(activity);
+                    Credits.showCreditsDialog(activity);
                 }
                 break;
             case 1:

@@ -230,7 +230,7 @@ public final class TaskHandler implements ConsentFormLoadListener, FilterChangeL
                     missing = missing.concat(" libraryName");
                 }
                 if (buildId == null) {
-                    missing = androidx.activity.e_2.q(missing, " buildId");
+                    missing = FormPreloadTask.concat(missing, " buildId");
                 }
                 if (!missing.isEmpty()) {
                     throw new IllegalStateException("Missing required properties:".concat(missing));

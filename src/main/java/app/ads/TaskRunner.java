@@ -64,7 +64,7 @@ import app.transport.EncodedPayload;
 import app.transport.Event;
 
 import androidx.appcompat.app.AppCompatActivity;
-import g.c_2;
+import databinding.SpinnerRowBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -313,7 +313,7 @@ public final class TaskRunner implements Observer<Object>, ConsentInfoListener, 
                 }
                 return;
             default:
-                c_2 menuHolder = (c_2) this.primary;
+                SpinnerRowBinding menuHolder = (SpinnerRowBinding) this.primary;
                 TextView textView = (TextView) this.secondary;
                 String template = (String) this.tertiary;
                 String value = (String) obj;

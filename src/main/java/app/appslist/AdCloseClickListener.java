@@ -3,7 +3,7 @@ package app.appslist;
 import android.view.View;
 
 import com.fentaria.storeman.MainActivity;
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 import app.widget.AdHolder;
 
@@ -21,10 +21,10 @@ public final class AdCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The ad is cancelled before the dialog is dismissed, and b6_2.e then receives the
-        // activity.
+        // The ad is cancelled before the dialog is dismissed, and Credits.showCreditsDialog then
+        // receives the activity.
         ad.cancelAd();
         dialog.dismiss();
-        b6_2.e(activity);
+        Credits.showCreditsDialog(activity);
     }
 }

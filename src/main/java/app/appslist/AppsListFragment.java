@@ -29,9 +29,8 @@ import app.common.FragmentOwner;
 import clicks.MenuItemClickHandler;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
-import com.google.android.gms.internal.ads.ud;
 import headers.ListHeaderBinding;
-import g.c_2;
+import databinding.SpinnerRowBinding;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.internal.view.SupportMenu;
 import androidx.core.content.res.ResourcesCompat;
@@ -152,7 +151,7 @@ public class AppsListFragment extends Fragment
                     View headerFilterBy = ViewFinder.find(view, R.id.headerFilterBy);
 
                     if (headerFilterBy != null) {
-                        c_2 filterBy = c_2.h(headerFilterBy);
+                        SpinnerRowBinding filterBy = SpinnerRowBinding.bind(headerFilterBy);
                         i = R.id.listHeader;
                         View listHeader = ViewFinder.find(view, R.id.listHeader);
 
@@ -226,14 +225,14 @@ public class AppsListFragment extends Fragment
             toolbarColor = ResourcesCompat.getColor(resources, R.color.colorToolbar, activity.getTheme());
         }
 
-        FilterMenuController filterMenuController = new FilterMenuController(activity, (c_2) binding.callback);
+        FilterMenuController filterMenuController = new FilterMenuController(activity, (SpinnerRowBinding) binding.callback);
         filterMenuController.listener = new FragmentOwner(4, this);
-        PopupMenu filterMenuView = (PopupMenu) ((ud) filterMenuController.popup).q;
+        PopupMenu filterMenuView = (PopupMenu) ((PopupMenuHolder) filterMenuController.popup).popupMenu;
         filterMenuView.inflate(R.menu.menu_filter_by);
 
         filterMenuController.setColor(toolbarColor);
         filterMenuController.setSelectedValue(AppSettings.preferences.getInt("appsFilterBy", 10));
-        TooltipCompat.setTooltipText((LinearLayout) ((c_2) binding.callback).container, activity.getString(R.string.contentFilterBy));
+        TooltipCompat.setTooltipText((LinearLayout) ((SpinnerRowBinding) binding.callback).container, activity.getString(R.string.contentFilterBy));
 
         Toolbar toolbar = (Toolbar)binding.handler;
         View headerView1 = activity.getLayoutInflater().inflate(R.layout.header_storage, toolbar, false);
@@ -245,7 +244,7 @@ public class AppsListFragment extends Fragment
             throw new NullPointerException("Missing required view with ID: " + headerView1.getResources().getResourceName(R.id.internalFree));
         }
 
-        c_2 holder = new c_2((LinearLayout) headerView1, free, (LinearLayout) headerView1, 16, 0);
+        SpinnerRowBinding holder = new SpinnerRowBinding((LinearLayout) headerView1, free, (LinearLayout) headerView1, 16, 0);
         ((LinearLayout)holder.root).setOnClickListener(new ActivityClickListener(activity, 0));
         ((LinearLayout)holder.root).setVisibility(8);
 
@@ -262,10 +261,10 @@ public class AppsListFragment extends Fragment
 
         SortMenuHolder sortMenuHolder = new SortMenuHolder(activity, (View)binding.view);
         sortMenuHolder.sortRequest = new TaskRunner(sortFormat, sortItem, this, 3);
-        PopupMenu actionMenuView = (PopupMenu) sortMenuHolder.q;
+        PopupMenu actionMenuView = (PopupMenu) sortMenuHolder.popupMenu;
 
         actionMenuView.inflate(R.menu.menu_sort_by);
-        MenuItem selectedMenuItem = sortMenuHolder.c(AppSettings.preferences.getInt("appsSortBy", 30));
+        MenuItem selectedMenuItem = sortMenuHolder.findItem(AppSettings.preferences.getInt("appsSortBy", 30));
 
         if (selectedMenuItem != null) {
             sortItem.setTitle(String.format(sortFormat, selectedMenuItem.getTitle()));

@@ -7,12 +7,11 @@ import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 
 import app.ads.TaskHandler;
-import g.c_2;
-import g.i0_2;
+import databinding.SpinnerRowBinding;
 import insets.MenuOption;
 import options.OptionSet;
 
-public final class CacheSizeMenuController extends i0_2
+public final class CacheSizeMenuController extends MenuController
 {
 	/**
 	 * The trailing pair repeats the 10M entry.
@@ -28,7 +27,7 @@ public final class CacheSizeMenuController extends i0_2
 	// Above SDK 24 sizes use multiples of 1000, otherwise multiples of 1024.
 	public static final long[] cacheSizes = Build.VERSION.SDK_INT > Build.VERSION_CODES.N ? new long[] {0, 100000, 1000000, 10000000, 100000000} : new long[] {0, 102400, 1048576, 10485760, 104857600};
 
-	public CacheSizeMenuController(MainActivity mainContext, c_2 menuHandler)
+	public CacheSizeMenuController(MainActivity mainContext, SpinnerRowBinding menuHandler)
 	{
 		super(mainContext, menuHandler);
 	}
@@ -36,7 +35,7 @@ public final class CacheSizeMenuController extends i0_2
 	public TaskHandler listener = null;
 
 	@Override
-	public final void i(MenuItem item)
+	public final void onItemPicked(MenuItem item)
 	{
 		if (listener != null)
 		{
@@ -46,8 +45,8 @@ public final class CacheSizeMenuController extends i0_2
 	}
 
 	@Override
-	public final void k(int rememberedCacheSize)
+	public final void showSelection(int rememberedCacheSize)
 	{
-		super.k(cacheOptions.menuIdFor(rememberedCacheSize));
+		super.showSelection(cacheOptions.menuIdFor(rememberedCacheSize));
 	}
 }

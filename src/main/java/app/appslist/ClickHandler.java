@@ -3,7 +3,8 @@ package app.appslist;
 import android.view.View;
 
 import com.fentaria.storeman.MainActivity;
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
+import app.common.AppTask;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int type;
@@ -19,7 +20,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type) {
             case 0: {
                 final int ZERO = SettingsFragment.ZERO;
-                b6_2.e(fragment.requireActivity());
+                Credits.showCreditsDialog(fragment.requireActivity());
             }
                 break;
             case 1: {
@@ -28,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
                 instance.getClass();
                 // Runs through showProgressThen, like the settings action in
                 // SettingsClickListener.
-                MainActivity.showProgressThen(new androidx.activity.b_2(13, instance));
+                MainActivity.showProgressThen(new AppTask(13, instance));
             }
                 break;
             default: {

@@ -12,9 +12,11 @@ import h4.q0_2;
 import h4.u0_2;
 
 import java.util.concurrent.Executor;
+import app.ads.AdTask;
+import app.common.AppTask;
 
 /**
- * Mode 0 drives the consent form flow. Every other mode runs a b_2 action with the clicked view's
+ * Mode 0 drives the consent form flow. Every other mode runs an AppTask with the clicked view's
  * context.
  */
 public final class ConsentClickListener implements View.OnClickListener {
@@ -44,11 +46,11 @@ public final class ConsentClickListener implements View.OnClickListener {
                             if (target1 == null) {
                                 h4.z_2.a.post(new h4.j_2(callback, 3));
                             } else {
-                                // The form is shown first, then a d_2 task over the form goes to
+                                // The form is shown first, then an AdTask over the form goes to
                                 // its executor.
                                 target1.a(activity, callback);
                                 Executor exe = form.b;
-                                androidx.activity.d_2 sp = new androidx.activity.d_2(24, form);
+                                AdTask sp = new AdTask(24, form);
                                 exe.execute(sp);
                             }
                         }
@@ -89,7 +91,7 @@ public final class ConsentClickListener implements View.OnClickListener {
             }
             default: {
                 Context context = view.getContext();
-                MainActivity.showProgressThen(new androidx.activity.b_2(12, context));
+                MainActivity.showProgressThen(new AppTask(12, context));
                 break;
             }
         }

@@ -2,10 +2,10 @@ package app.appslist;
 
 import com.fentaria.storeman.MainActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 /**
- * The action depends on taskId. Ids 1 and 2 both call b6_2.a(), 0 and 3 act on
+ * The action depends on taskId. Ids 1 and 2 both call Credits.startAds(), 0 and 3 act on
  * MainActivity.instance, and any other id only reads a static field.
  */
 public final class DelayedAction implements Runnable {
@@ -20,13 +20,13 @@ public final class DelayedAction implements Runnable {
 	public final void run() {
         switch (taskId) {
             case 0:
-                b6_2.f.showAd(MainActivity.instance);
+                Credits.interstitial.showAd(MainActivity.instance);
                 break;
             case 1:
-                b6_2.a();
+                Credits.startAds();
                 break;
             case 2:
-                b6_2.a();
+                Credits.startAds();
                 break;
             case 3:
                 MainActivity.instance.setBannerVisible(true);

@@ -5,12 +5,11 @@ import android.view.MenuItem;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 
-import g.c_2;
-import g.i0_2;
+import databinding.SpinnerRowBinding;
 import insets.MenuOption;
 import options.OptionSet;
 
-public final class FilterMenuController extends i0_2
+public final class FilterMenuController extends MenuController
 {
 	/**
 	 * The trailing value and menu ID repeat the All entry's pair.
@@ -22,7 +21,7 @@ public final class FilterMenuController extends i0_2
 		new MenuOption(R.id.menuFilterStarredApps, 70)},
 	                                                     10, R.id.menuFilterAllApps);
 
-	public FilterMenuController(MainActivity mainContext, c_2 menuHandler)
+	public FilterMenuController(MainActivity mainContext, SpinnerRowBinding menuHandler)
 	{
 		super(mainContext, menuHandler);
 	}
@@ -30,7 +29,7 @@ public final class FilterMenuController extends i0_2
 	public FilterChangeListener listener = null;
 
 	@Override
-	public final void i(MenuItem item)
+	public final void onItemPicked(MenuItem item)
 	{
 		// Selections made while no listener is set are dropped.
 		if (listener != null)
@@ -43,8 +42,8 @@ public final class FilterMenuController extends i0_2
 	 * Takes a filter value and converts it to its menu ID before passing it up.
 	 */
 	@Override
-	public final void k(int filterMode)
+	public final void showSelection(int filterMode)
 	{
-		super.k(filterOptions.menuIdFor(filterMode));
+		super.showSelection(filterOptions.menuIdFor(filterMode));
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 import common.ViewFinder;
 import dialogs.DialogBuilder;
@@ -68,8 +68,8 @@ public final class HelpDialogFactory extends DialogProvider
 										// throws.
 										ScrollView scrolledHelpViews = (ScrollView) helpViews;
 
-										// When b6_2.e is null, the ads help page is hidden.
-										if (b6_2.e == null)
+										// When Credits.adHost is null, the ads help page is hidden.
+										if (Credits.adHost == null)
 										{
 											helpAdsPage.setVisibility(View.GONE);
 										}

@@ -30,9 +30,9 @@ public final class InstalledPackages implements Iterable<AppEntry> {
         this.packageManager = context.getPackageManager();
         // Built from the Context on API 26 and up, and from the PackageManager below that.
         iconCache = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new AppInfoReader(context) : new AppInfoReader(packageManager);
-        // API 33 and up use the overload taking h_2.d(). Older releases pass 0, so no extra
-        // PackageInfo data is requested.
-        packages = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.getInstalledPackages(androidx.activity.h_2.d()) : packageManager.getInstalledPackages(0);
+        // API 33 and up use the overload taking PackageFlags.none(). Older releases pass 0, so no
+        // extra PackageInfo data is requested.
+        packages = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.getInstalledPackages(PackageFlags.none()) : packageManager.getInstalledPackages(0);
         this.prefs = prefs;
         this.showSystem = showSystem;
     }

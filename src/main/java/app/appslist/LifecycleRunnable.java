@@ -1,6 +1,7 @@
 package app.appslist;
 
 import tasks.BaseTask;
+import app.common.AppTask;
 
 /**
  * Holds an AppEntry together with the Runnable action tied to it.
@@ -9,7 +10,7 @@ public final class LifecycleRunnable extends BaseTask {
     public final AppEntry owner;
     public final Runnable action;
 
-    public LifecycleRunnable(AppEntry owner, androidx.activity.b_2 action) {
+    public LifecycleRunnable(AppEntry owner, AppTask action) {
         this.owner = owner;
         this.action = action;
     }

@@ -23,6 +23,7 @@ import loader.LoaderModel;
 import settings.AppSettings;
 import common.ViewFinder;
 import databinding.DialogBinding;
+import app.common.AppTask;
 
 public class LoaderFragment extends Fragment {
     public static final int NONE;
@@ -96,7 +97,7 @@ public class LoaderFragment extends Fragment {
         // No ads while loading
         MainActivity.instance.setBannerVisible(false);
         // Posted after 1000 ms, the same length as the logo fade.
-        binding.getRoot().postDelayed(new androidx.activity.b_2(11, this), 1000L);
+        binding.getRoot().postDelayed(new AppTask(11, this), 1000L);
         // Observe the loading state
         viewModel.loadingState.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
         // Each observer gets its own ResultObserver type, 0 to 3. Type 4 is already used by the

@@ -5,30 +5,28 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fentaria.storeman.MainActivity;
-import com.google.android.gms.internal.ads.ud;
 
-import g.c_2;
-import g.i0_2;
+import databinding.SpinnerRowBinding;
 
 /**
  * Keeps a text view in step with the chosen menu item.
  */
-public final class MenuRowHandler extends ud
+public final class MenuRowHandler extends PopupMenuHolder
 {
-	public final i0_2 menuController;
-	public final c_2 menuHolder;
+	public final MenuController menuController;
+	public final SpinnerRowBinding menuHolder;
 
 	/**
 	 * Shows the item's title first, then passes the same item to the controller.
 	 */
 	@Override
-	public final void b(MenuItem item)
+	public final void onItemPicked(MenuItem item)
 	{
 		((TextView) menuHolder.text).setText(item.getTitle());
-		menuController.i(item);
+		menuController.onItemPicked(item);
 	}
 
-	public MenuRowHandler(i0_2 menuController, MainActivity mainContext, LinearLayout menuRow, c_2 menuHandler)
+	public MenuRowHandler(MenuController menuController, MainActivity mainContext, LinearLayout menuRow, SpinnerRowBinding menuHandler)
 	{
 		super(mainContext, menuRow);
 

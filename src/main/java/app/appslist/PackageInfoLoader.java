@@ -66,7 +66,7 @@ public final class PackageInfoLoader implements Runnable {
                 final PackageInfo pinfo;
                 if (Build.VERSION.SDK_INT >= 33) {
                     pinfo = pm.getPackageInfo(item.packageName,
-                            androidx.activity.h_2.d());
+                            PackageFlags.none());
                 } else {
                     pinfo = pm.getPackageInfo(item.packageName, 0);
                 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 import java.util.Objects;
 
@@ -45,9 +45,9 @@ public final class RewardedAdClickListener implements View.OnClickListener {
         watchButton.setVisibility(View.INVISIBLE);
         dialog.setCanceledOnTouchOutside(false);
 
-        // requireNonNull throws if b6_2.e is null, so this path relies on ad support being
+        // requireNonNull throws if Credits.adHost is null, so this path relies on ad support being
         // present.
-        AdHolder adHolder = new AdHolder(Objects.requireNonNull(b6_2.e),
+        AdHolder adHolder = new AdHolder(Objects.requireNonNull(Credits.adHost),
                 R.array.ads_rewarded,
                 new RewardedAdHost(11, dialog));
         // From here on, the close button cancels the ad before it dismisses the dialog.

@@ -6,12 +6,11 @@ import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 
 import app.ads.TaskHandler;
-import g.c_2;
-import g.i0_2;
+import databinding.SpinnerRowBinding;
 import insets.MenuOption;
 import options.OptionSet;
 
-public final class SdCardMenuController extends i0_2
+public final class SdCardMenuController extends MenuController
 {
 	/**
 	 * 0 is auto-detect and also the trailing pair, alongside 1 for available and 2 for not
@@ -23,7 +22,7 @@ public final class SdCardMenuController extends i0_2
 		new MenuOption(R.id.menuSDCardNotAvailable, 2)},
 	                                                       0, R.id.menuSDCardAutoDetect);
 
-	public SdCardMenuController(MainActivity mainContext, c_2 menuHandler)
+	public SdCardMenuController(MainActivity mainContext, SpinnerRowBinding menuHandler)
 	{
 		super(mainContext, menuHandler);
 	}
@@ -31,7 +30,7 @@ public final class SdCardMenuController extends i0_2
 	public TaskHandler listener = null;
 
 	@Override
-	public final void i(MenuItem item)
+	public final void onItemPicked(MenuItem item)
 	{
 		// Selections made while no listener is set are dropped.
 		if (listener != null)
@@ -44,8 +43,8 @@ public final class SdCardMenuController extends i0_2
 	 * Takes a stored SD card value and converts it to its menu ID.
 	 */
 	@Override
-	public final void k(int rememberedSdCard)
+	public final void showSelection(int rememberedSdCard)
 	{
-		super.k(sdCardOptions.menuIdFor(rememberedSdCard));
+		super.showSelection(sdCardOptions.menuIdFor(rememberedSdCard));
 	}
 }

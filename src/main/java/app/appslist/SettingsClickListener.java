@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.fentaria.storeman.MainActivity;
 
 import settings.AppSettings;
+import app.common.AppTask;
 
 /**
  * Shared handler for two dialogs. type 0 expects target to be a LoaderFragment and any other type
@@ -46,7 +47,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
             default: {
                 final MainActivity instance = (MainActivity) target;
                 final int NONE = DialogFactory.defaultMode;
-                MainActivity.showProgressThen(new androidx.activity.b_2(12, instance));
+                MainActivity.showProgressThen(new AppTask(12, instance));
             }
         }
     }

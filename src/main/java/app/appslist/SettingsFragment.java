@@ -30,9 +30,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.android.gms.internal.ads.ud;
-import com.google.android.gms.internal.ads.ww;
-import com.google.android.gms.internal.measurement.b6_2;
+import databinding.SettingsBlockBinding;
+import app.ads.Credits;
 
 import app.ads.TaskHandler;
 import app.ui.apps.FaqAdapter;
@@ -42,6 +41,7 @@ import databinding.SettingsBinding;
 import dialogs.DialogBuilder;
 import info.AboutBinding;
 import androidx.appcompat.widget.TooltipCompat;
+import databinding.SpinnerRowBinding;
 
 /**
  * Settings screen. onCreateView inflates the layout and builds binding, then onViewCreated fills the controls
@@ -69,11 +69,11 @@ public class SettingsFragment extends Fragment {
         MainActivity activity = MainActivity.instance;
         ((ImageView) ((AboutBinding) binding.about).aboutIcon).addOnLayoutChangeListener(new LayoutChangeListener(this));
 
-        ((CheckBox) ((ww) binding.settings).g).setChecked(AppSettings.preferences.getBoolean("showSystemApps", false));
-        ((CheckBox) ((ww) binding.settings).g).setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
+        ((CheckBox) ((SettingsBlockBinding) binding.settings).showSystemApps).setChecked(AppSettings.preferences.getBoolean("showSystemApps", false));
+        ((CheckBox) ((SettingsBlockBinding) binding.settings).showSystemApps).setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
 
-        ((CheckBox) ((ww) binding.settings).d).setOnCheckedChangeListener(new SettingsSwitchListener(this, 1));
-        ((CheckBox) ((ww) binding.settings).d).setChecked(AppSettings.preferences.getBoolean("lastSelected", true));
+        ((CheckBox) ((SettingsBlockBinding) binding.settings).defaultLastSelected).setOnCheckedChangeListener(new SettingsSwitchListener(this, 1));
+        ((CheckBox) ((SettingsBlockBinding) binding.settings).defaultLastSelected).setChecked(AppSettings.preferences.getBoolean("lastSelected", true));
 
         // tint for the spinner controls, read the way the running API level supports
         Resources resources = requireContext().getResources();
@@ -89,35 +89,35 @@ public class SettingsFragment extends Fragment {
 		// TaskHandler numbered 2 to 5, inflate the menu into its popup, tint it, then select the
 		// saved value. If a preference is absent, the defaults are filter 10, sort 30, cache size
 		// 40 and SD card 0.
-		FilterMenuController filterMenu = new FilterMenuController(activity, (g.c_2) ((ww) binding.settings).c);
+		FilterMenuController filterMenu = new FilterMenuController(activity, (SpinnerRowBinding) ((SettingsBlockBinding) binding.settings).defaultFilterBy);
 		filterMenu.listener = new TaskHandler(2);
-		PopupMenu filterPopup = (PopupMenu) ((ud) filterMenu.popup).q;
+		PopupMenu filterPopup = (PopupMenu) ((PopupMenuHolder) filterMenu.popup).popupMenu;
 		filterPopup.inflate(R.menu.menu_filter_by);
 		filterMenu.setColor(controlColour);
 		filterMenu.setSelectedValue(AppSettings.preferences.getInt("defaultFilterBy", 10));
 
-        SortMenuController sortMenu = new SortMenuController(activity, (g.c_2) ((ww) binding.settings).e);
+        SortMenuController sortMenu = new SortMenuController(activity, (SpinnerRowBinding) ((SettingsBlockBinding) binding.settings).defaultSortBy);
         sortMenu.listener = new TaskHandler(3);
-        PopupMenu sortPopup = (PopupMenu) ((ud) sortMenu.popup).q;
+        PopupMenu sortPopup = (PopupMenu) ((PopupMenuHolder) sortMenu.popup).popupMenu;
         sortPopup.inflate(R.menu.menu_sort_by);
         sortMenu.setColor(controlColour);
         sortMenu.setSelectedValue(AppSettings.preferences.getInt("defaultSortBy", 30));
 
-		CacheSizeMenuController cacheMenu = new CacheSizeMenuController(activity, (g.c_2) ((ww) binding.settings).h);
+		CacheSizeMenuController cacheMenu = new CacheSizeMenuController(activity, (SpinnerRowBinding) ((SettingsBlockBinding) binding.settings).spinnerCacheSize);
         cacheMenu.listener = new TaskHandler(4);
-        PopupMenu cachePopup = (PopupMenu) ((ud) cacheMenu.popup).q;
+        PopupMenu cachePopup = (PopupMenu) ((PopupMenuHolder) cacheMenu.popup).popupMenu;
         cachePopup.inflate(R.menu.menu_cache_view);
         cacheMenu.setColor(controlColour);
 		cacheMenu.setSelectedValue(AppSettings.preferences.getInt("cacheViewSize", 40));
 
-		SdCardMenuController sdCardMenu = new SdCardMenuController(activity, (g.c_2) ((ww) binding.settings).i);
+		SdCardMenuController sdCardMenu = new SdCardMenuController(activity, (SpinnerRowBinding) ((SettingsBlockBinding) binding.settings).spinnerSDCard);
         sdCardMenu.listener = new TaskHandler(5);
-        PopupMenu sdCardPopup = (PopupMenu) ((ud) sdCardMenu.popup).q;
+        PopupMenu sdCardPopup = (PopupMenu) ((PopupMenuHolder) sdCardMenu.popup).popupMenu;
         sdCardPopup.inflate(R.menu.menu_sd_card);
         sdCardMenu.setColor(controlColour);
 		sdCardMenu.setSelectedValue(AppSettings.preferences.getInt("SDCard", 0));
 
-		((TextView) ((ww) binding.settings).j).setText(AppSettings.sdCardDetected ? R.string.SDCardDetected : R.string.SDCardNotDetected);
+		((TextView) ((SettingsBlockBinding) binding.settings).textSDDetected).setText(AppSettings.sdCardDetected ? R.string.SDCardDetected : R.string.SDCardNotDetected);
 		
 		// The progress indicator is hidden only after every settings control has been populated.
 		MainActivity.hideProgress();
@@ -140,9 +140,9 @@ public class SettingsFragment extends Fragment {
 		((ImageButton) binding.buttonFAQ).setOnClickListener(new ClickHandler(this,2));
 		TooltipCompat.setTooltipText((ImageButton) binding.buttonFAQ, ((ImageButton) binding.buttonFAQ).getContentDescription());
 
-        // This is the same b6_2.e null test that FaqDialogFragment uses to drop its last entry, so
+        // This is the same Credits.adHost null test that FaqDialogFragment uses to drop its last entry, so
         // the ads button and that FAQ item appear or disappear together.
-        if (b6_2.e == null)
+        if (Credits.adHost == null)
             ((ImageButton) binding.buttonAds).setVisibility(View.GONE);
         else {
             ((ImageButton) binding.buttonAds).setOnClickListener(new ClickHandler(this, 0));
@@ -219,14 +219,14 @@ public class SettingsFragment extends Fragment {
 																id = R.id.defaultFilterBy;
 																View defaultFilterBy_ = ViewFinder.find(settings_, id);
 																if (defaultFilterBy_ != null) {
-																	g.c_2 defaultFilterBy = g.c_2.h(defaultFilterBy_);
+																	SpinnerRowBinding defaultFilterBy = SpinnerRowBinding.bind(defaultFilterBy_);
 																	id = R.id.defaultLastSelected;
 																	CheckBox lastSelected = (CheckBox) ViewFinder.find(settings_, id);
 																	if (lastSelected != null) {
 																		id = R.id.defaultSortBy;
 																		View defaultSortBy_ = ViewFinder.find(settings_, id);
 																		if (defaultSortBy_ != null) {
-																			g.c_2 defaultSortBy = g.c_2.h(defaultSortBy_);
+																			SpinnerRowBinding defaultSortBy = SpinnerRowBinding.bind(defaultSortBy_);
 																			id = R.id.filterLayout;
 																			FlexboxLayout filterLayout = (FlexboxLayout) ViewFinder.find(settings_, id);
 																			if (filterLayout != null) {
@@ -236,15 +236,15 @@ public class SettingsFragment extends Fragment {
 																					id = R.id.spinnerCacheSize;
 																					View spinnerCacheSize_ = ViewFinder.find(settings_, id);
 																					if (spinnerCacheSize_ != null) {
-																						g.c_2 cacheSize_ = g.c_2.h(spinnerCacheSize_);
+																						SpinnerRowBinding cacheSize_ = SpinnerRowBinding.bind(spinnerCacheSize_);
 																						id = R.id.spinnerSDCard;
 																						View sdCard_ = ViewFinder.find(settings_, id);
 																						if (sdCard_ != null) {
-																							g.c_2 sdCard = g.c_2.h(sdCard_);
+																							SpinnerRowBinding sdCard = SpinnerRowBinding.bind(sdCard_);
 																							id = R.id.textSDDetected;
 																							TextView textSDDetected = (TextView) ViewFinder.find(settings_, id);
 																							if (textSDDetected != null) {
-																								ww settingsBinding = new ww((LinearLayout) settings_, cacheSize, defaultFilterBy, lastSelected, defaultSortBy, filterLayout, showApps, cacheSize_, sdCard, textSDDetected);
+																								SettingsBlockBinding settingsBinding = new SettingsBlockBinding((LinearLayout) settings_, cacheSize, defaultFilterBy, lastSelected, defaultSortBy, filterLayout, showApps, cacheSize_, sdCard, textSDDetected);
 
 																								// binding is assigned only on this path, where every
 																								// lookup above succeeded.
@@ -316,7 +316,7 @@ public class SettingsFragment extends Fragment {
                     // FAQlist must alternate question and answer, so its length is even.
                     String[] questionAndAnswers = activity.getResources().getStringArray(R.array.FAQlist);
                     // the last question/answer pair is left out when there is no ad support
-                    int choiceOffset = b6_2.e == null ? 2 : 0;
+                    int choiceOffset = Credits.adHost == null ? 2 : 0;
                     // With 10 strings, ad support gives 10/2 = 5 entries and no ad support gives
                     // (10-2)/2 = 4.
                     String[] groupItem = new String[(questionAndAnswers.length - choiceOffset) / 2];

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentHostCallback;
 import settings.AppSettings;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.android.gms.internal.ads.ww;
+import databinding.SettingsBlockBinding;
 
 /**
  * Saves a settings switch to prefs. The mode given at construction picks which key and follow-up
@@ -62,7 +62,7 @@ public final class SettingsSwitchListener
                 String KEY_LAST_SELECTED = "lastSelected";
                 editor_.putBoolean(KEY_LAST_SELECTED, isChecked);
                 editor_.apply();
-                ((FlexboxLayout) ((ww) apf.binding.settings).f).setVisibility(isChecked ? View.GONE : View.VISIBLE);
+                ((FlexboxLayout) ((SettingsBlockBinding) apf.binding.settings).filterLayout).setVisibility(isChecked ? View.GONE : View.VISIBLE);
                 break;
         }
     }

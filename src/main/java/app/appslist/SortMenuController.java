@@ -5,14 +5,13 @@ import android.view.MenuItem;
 import com.fentaria.storeman.MainActivity;
 
 import app.ads.TaskHandler;
-import g.c_2;
-import g.i0_2;
+import databinding.SpinnerRowBinding;
 import sorting.SortMapper;
 
 // Forwards sort menu selections to the listener as mapped values.
-public final class SortMenuController extends i0_2
+public final class SortMenuController extends MenuController
 {
-	public SortMenuController(MainActivity mainContext, c_2 menuHandler)
+	public SortMenuController(MainActivity mainContext, SpinnerRowBinding menuHandler)
 	{
 		super(mainContext, menuHandler);
 	}
@@ -20,7 +19,7 @@ public final class SortMenuController extends i0_2
 	public TaskHandler listener = null;
 
 	@Override
-	public final void i(MenuItem item)
+	public final void onItemPicked(MenuItem item)
 	{
 		if (listener != null)
 		{
@@ -30,8 +29,8 @@ public final class SortMenuController extends i0_2
 	}
 
 	@Override
-	public final void k(int selectedCategory)
+	public final void showSelection(int selectedCategory)
 	{
-		super.k(SortMapper.mapper.menuIdFor(selectedCategory));
+		super.showSelection(SortMapper.mapper.menuIdFor(selectedCategory));
 	}
 }

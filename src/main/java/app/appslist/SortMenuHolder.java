@@ -5,13 +5,12 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.fentaria.storeman.MainActivity;
-import com.google.android.gms.internal.ads.ud;
 
 import app.ads.TaskRunner;
 import settings.AppSettings;
 import sorting.SortMapper;
 
-public final class SortMenuHolder extends ud
+public final class SortMenuHolder extends PopupMenuHolder
 {
 	public SortMenuHolder(MainActivity activity, View menu)
 	{
@@ -24,7 +23,7 @@ public final class SortMenuHolder extends ud
 	 * Without sortRequest a selection does nothing.
 	 */
 	@Override
-	public final void b(MenuItem item)
+	public final void onItemPicked(MenuItem item)
 	{
 		if (sortRequest != null)
 		{
@@ -44,8 +43,8 @@ public final class SortMenuHolder extends ud
 	}
 
 	@Override
-	public final MenuItem c(int sortCategory)
+	public final MenuItem findItem(int sortCategory)
 	{
-		return super.c(SortMapper.mapper.menuIdFor(sortCategory));
+		return super.findItem(SortMapper.mapper.menuIdFor(sortCategory));
 	}
 }

@@ -26,7 +26,7 @@ import app.consent.ConsentComponent;
 import app.consent.ConsentForm;
 import app.consent.FormSpec;
 import app.consent.LazyProvider;
-import g.c_2;
+import databinding.SpinnerRowBinding;
 import callbacks.RunnableCallback;
 import collection.SmallMap;
 import settings.AppSettings;
@@ -102,6 +102,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
+import app.ads.AdTask;
+import app.common.AppTask;
+import app.ads.FormPreloadTask;
 
 /* Holds the state of several unrelated roles; {@link #kind} tells which one the fields belong to. */
 public final class AdHolder implements DependencyContainer, d70 {
@@ -144,8 +147,8 @@ public final class AdHolder implements DependencyContainer, d70 {
 		adState = null;
 		listener = null;
 		{
-			handler = new androidx.activity.b_2(4, this);
-			callback = new androidx.activity.d_2(13, this);
+			handler = new AppTask(4, this);
+			callback = new AdTask(13, this);
 		}
 		context = x;
 		// A null resId falls back to the test interstitial ad list.
@@ -165,8 +168,8 @@ public final class AdHolder implements DependencyContainer, d70 {
 		adState = null;
 		listener = null;
 		{
-			handler = new androidx.activity.b_2(5, this);
-			callback = new androidx.activity.d_2(14, this);
+			handler = new AppTask(5, this);
+			callback = new AdTask(14, this);
 		}
 		context = x;
 		// A null resId falls back to the test rewarded ad list.
@@ -292,7 +295,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 		service = registry;
 	}
 	
-	public AdHolder(LinearLayout root, View separator, RecyclerView list, Toolbar toolbar, c_2 header, ListHeaderBinding content, TextView title) {
+	public AdHolder(LinearLayout root, View separator, RecyclerView list, Toolbar toolbar, SpinnerRowBinding header, ListHeaderBinding content, TextView title) {
 		kind = 3;
 		context = root;
 		view = separator;
@@ -443,7 +446,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 			x += " expiresInSecs";
 		}
 		if (((Long) callback) == null) {
-			x = androidx.activity.e_2.q(x, " tokenCreationEpochInSecs");
+			x = FormPreloadTask.concat(x, " tokenCreationEpochInSecs");
 		}
 		if (!x.isEmpty()) {
 			throw new IllegalStateException("Missing required properties:" + x);

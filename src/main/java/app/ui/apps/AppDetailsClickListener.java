@@ -9,6 +9,7 @@ import com.fentaria.storeman.MainActivity;
 import app.appslist.AppEntry;
 import app.appslist.AppsListFragment;
 import app.common.FragmentOwner;
+import app.common.AppTask;
 
 public final class AppDetailsClickListener implements View.OnClickListener {
 	public final AppViewHolder holder;
@@ -33,7 +34,7 @@ public final class AppDetailsClickListener implements View.OnClickListener {
 				intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 				// For example, a package name of "a.b" gives the URI "package:a.b".
 				intent.setData(Uri.parse(String.format("package:%s", app.packageName)));
-				MainActivity.showProgressThen(new androidx.activity.b_2(10, intent));
+				MainActivity.showProgressThen(new AppTask(10, intent));
 			}
 		}
 	}

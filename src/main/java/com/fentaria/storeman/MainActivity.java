@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import app.ads.AdTask;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fentaria.common.adverts.BannerFrame;
 import com.google.android.gms.internal.ads.mk;
 import com.google.android.gms.internal.ads.zi;
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 import hosting.AdContext;
 import dialogs.DialogProvider;
@@ -164,15 +164,15 @@ public class MainActivity extends AppCompatActivity {
 				((View) exitPrompt.view).setVisibility(View.VISIBLE);
 				((View) exitPrompt.view).animate().alpha(1.0f);
 				//Hide the prompt again after its delay
-				d_2 hidePrompt = new d_2(10, exitPrompt);
+				AdTask hidePrompt = new AdTask(10, exitPrompt);
 				exitPrompt.pendingHide = hidePrompt;
 				((View) exitPrompt.view).postDelayed(hidePrompt, exitPrompt.delay);
 			} else {
 				//Clear ads if we are trying to leave
-				BannerAdManager appStore = b6_2.g;
+				BannerAdManager appStore = Credits.bannerAds;
                 if (appStore != null)
                     appStore.cancelBannerAd();
-                AdHolder showInlineInterstitialAds = b6_2.f;
+                AdHolder showInlineInterstitialAds = Credits.interstitial;
                 if (showInlineInterstitialAds != null)
                     showInlineInterstitialAds.cancelAd();
                 finish();
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity {
 	public final void onPause() {
 		AppSettings.log("MainActivity","OnPause");
 		super.onPause();
-		b6_2.d(false);
+		Credits.notePaused(false);
 		
 	}
 
@@ -312,9 +312,9 @@ public class MainActivity extends AppCompatActivity {
 		hideProgress();
 		
 		AppSettings.log("Credits", "noteResumed");
-        b6_2.j = false;
+        Credits.paused = false;
         //Resume banner ad if using ads
-		BannerAdManager appStoreAds = b6_2.g;
+		BannerAdManager appStoreAds = Credits.bannerAds;
 		if (appStoreAds != null) {
 			AppSettings.log("AdvertsGoogle", "resumeBannerAd");
 			//Get BannerFrame
@@ -366,16 +366,16 @@ public class MainActivity extends AppCompatActivity {
 
 		
 		//Add up time since the ad was paused
-		if(b6_2.k != 0)
+		if(Credits.pausedAt != 0)
 			if(AppSettings.data.getInt("numCredits", 0) < 1) {
-				b6_2.l = b6_2.l +
-						(System.currentTimeMillis() - b6_2.k);
-				b6_2.k = 0;
+				Credits.timeAway = Credits.timeAway +
+						(System.currentTimeMillis() - Credits.pausedAt);
+				Credits.pausedAt = 0;
 				//Show ad if it has been half a minute
-				if (b6_2.e != null)
-					if(b6_2.f != null &&
-							b6_2.f.adState != null &&
-							b6_2.l >= 30000)
+				if (Credits.adHost != null)
+					if(Credits.interstitial != null &&
+							Credits.interstitial.adState != null &&
+							Credits.timeAway >= 30000)
 						showProgressThen(new DelayedAction(0));
 			}
 		
@@ -383,8 +383,8 @@ public class MainActivity extends AppCompatActivity {
 
 	public final void loadBannerAd() {
 		BannerFrame frame = (BannerFrame) binding.adFrame;
-		if (b6_2.h) { //Reload
-			BannerAdManager bannerAds = b6_2.g;
+		if (Credits.adsStarted) { //Reload
+			BannerAdManager bannerAds = Credits.bannerAds;
 			if (bannerAds != null) {
 				//Clear handlers for previous requests
 				bannerAds.cancelBannerAd();
@@ -397,8 +397,8 @@ public class MainActivity extends AppCompatActivity {
 				frame.startRefreshing(
 						instance, (Handler) adHost.view);
 				((Handler) adHost.view).post(bannerAds.refreshRunnable);
-				if(b6_2.j)
-					b6_2.g.pauseBannerAd();
+				if(Credits.paused)
+					Credits.bannerAds.pauseBannerAd();
 			}
 		}
 	}

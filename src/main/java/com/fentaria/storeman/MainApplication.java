@@ -2,7 +2,7 @@ package com.fentaria.storeman;
 
 import android.app.Application;
 
-import androidx.activity.b_2;
+import app.common.AppTask;
 
 import common.StartupLoader;
 
@@ -21,7 +21,7 @@ public class MainApplication extends Application {
     AppSettings.log("Loader", "start");
     // Posted rather than run directly, so the startup work runs on the main thread only after
     // onCreate returns.
-    MainThread.handler().post(new b_2(6, this));
+    MainThread.handler().post(new AppTask(6, this));
     super.onCreate();
   }
 

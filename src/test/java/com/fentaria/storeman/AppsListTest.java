@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 import app.appslist.AppEntry;
 import app.appslist.AppsDataRepository;
@@ -241,7 +241,7 @@ public class AppsListTest extends OnDevice {
         TestDevice.idleFor(1_000);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertNull(b6_2.g.bannerFrame);
+        assertNull(Credits.bannerAds.bannerFrame);
         assertEquals(0, ((ViewGroup) activity.binding.adFrame).getChildCount());
     }
 

@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
 import com.fentaria.common.adverts.BannerFrame;
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ public class BannerTest extends OnDevice {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, frame.getLayoutParams().height);
         AdView first = AdTestSupport.shownBanner(activity);
         assertEquals(activity.getResources().getStringArray(R.array.ads_banner_app_refresh)[0], first.adUnitId);
-        assertTrue(b6_2.i);
+        assertTrue(Credits.bannerLoaded);
         TestDevice.idleFor(60_000);
         assertNotSame("refreshed", first, AdTestSupport.shownBanner(activity));
         assertTrue("replaced banner destroyed", first.destroyed);
@@ -61,7 +61,7 @@ public class BannerTest extends OnDevice {
         activity.onBackPressed();
         activity.onBackPressed();
         assertEquals(0, frame.getChildCount());
-        assertNull(b6_2.g.bannerFrame);
+        assertNull(Credits.bannerAds.bannerFrame);
     }
 
     @Test
@@ -106,7 +106,7 @@ public class BannerTest extends OnDevice {
         assertSame(pending, AdTestSupport.shownBanner(activity));
         TestDevice.idleFor(100);
         assertNull(AdTestSupport.shownBanner(activity));
-        assertNull(b6_2.g.currentListener);
+        assertNull(Credits.bannerAds.currentListener);
 
         AdView.silent = false;
         TestDevice.idleFor(5_000);
@@ -117,7 +117,7 @@ public class BannerTest extends OnDevice {
     @Test
     public void pauseKeepsTheVisibleTimeForTheRefresh() {
         ActivityController<MainActivity> controller = start();
-        BannerAdManager banner = b6_2.g;
+        BannerAdManager banner = Credits.bannerAds;
         AdView shown = AdTestSupport.shownBanner(activity);
         banner.loadedAt = System.currentTimeMillis() - 45_000;
         controller.pause();

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +37,9 @@ public class ConsentTest extends OnDevice {
         assertTrue("the form gave consent", ConsentStore.instance.obtained);
         assertFalse(DialogProvider.active);
         assertTrue(AppSettings.privacyOptionsRequired);
-        assertNotNull(b6_2.e);
+        assertNotNull(Credits.adHost);
         assertNotNull("banner requested", AdTestSupport.shownBanner(activity));
-        assertNotNull("interstitial requested", b6_2.f.adState);
+        assertNotNull("interstitial requested", Credits.interstitial.adState);
         assertTrue("first-run dialogs follow", DialogProvider.current instanceof HelpDialogFactory);
     }
 
@@ -78,9 +78,9 @@ public class ConsentTest extends OnDevice {
 
         assertTrue("the credits end the loader's wait", StartTest.shown(activity) instanceof AppsListFragment);
         assertEquals(2, AdTestSupport.credits());
-        assertTrue(b6_2.h);
-        assertNull(b6_2.g);
-        assertNull(b6_2.f);
+        assertTrue(Credits.adsStarted);
+        assertNull(Credits.bannerAds);
+        assertNull(Credits.interstitial);
         assertNull(AdTestSupport.shownBanner(activity));
         assertFalse(AppSettings.privacyOptionsRequired);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.fentaria.common.adverts.BannerFrame;
 import com.google.android.gms.internal.ads.jw;
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +49,8 @@ public class CreditsTest extends OnDevice {
         assertEquals(activity.getResources().getStringArray(R.array.ads_rewarded)[0],
                 ((RewardedAdLoadCallback) rewarded.listener).tag);
         assertEquals(2, AdTestSupport.credits());
-        assertNull(b6_2.g);
-        assertNull(b6_2.f);
+        assertNull(Credits.bannerAds);
+        assertNull(Credits.interstitial);
         BannerFrame frame = AdTestSupport.frame(activity);
         assertEquals(View.GONE, frame.getVisibility());
         assertEquals(0, frame.getChildCount());

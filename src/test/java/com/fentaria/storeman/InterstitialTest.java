@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.internal.ads.jq;
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,34 +33,34 @@ public class InterstitialTest extends OnDevice {
     /** Leaves the app for the given time and comes back (the clock of the app classes is not Robolectric's). */
     void awayFor(long millis) {
         controller.pause();
-        b6_2.k = System.currentTimeMillis() - millis;
+        Credits.pausedAt = System.currentTimeMillis() - millis;
         controller.resume();
         TestDevice.idleFor(300);
     }
 
     static String requested() {
-        return ((InterstitialAdLoadListener) b6_2.f.listener).adUnitId;
+        return ((InterstitialAdLoadListener) Credits.interstitial.listener).adUnitId;
     }
 
     @Test
     public void interstitialShowsOnResumeAfterThirtySecondsAway() {
-        AdHolder interstitial = b6_2.f;
+        AdHolder interstitial = Credits.interstitial;
         jq loaded = (jq) interstitial.adState;
         assertEquals(ids[0], requested());
 
         awayFor(31_000);
         assertNotNull("shown", loaded.c.callback);
-        assertEquals("showing resets the time", 0, b6_2.l);
+        assertEquals("showing resets the time", 0, Credits.timeAway);
         assertNotNull("the next one is loaded", interstitial.adState);
         assertNotSame(loaded, interstitial.adState);
     }
 
     @Test
     public void timeAwayAddsUpToThirtySeconds() {
-        jq loaded = (jq) b6_2.f.adState;
+        jq loaded = (jq) Credits.interstitial.adState;
         awayFor(20_000);
         assertNull(loaded.c.callback);
-        assertTrue(b6_2.l >= 20_000 && b6_2.l < 21_000);
+        assertTrue(Credits.timeAway >= 20_000 && Credits.timeAway < 21_000);
         awayFor(10_000);
         assertNotNull(loaded.c.callback);
     }
@@ -70,7 +70,7 @@ public class InterstitialTest extends OnDevice {
         FullScreenAd.failCode = 3;
         awayFor(31_000);
         assertEquals(ids[0], requested());
-        assertNull(b6_2.f.adState);
+        assertNull(Credits.interstitial.adState);
         TestDevice.idleFor(1_000);
         assertEquals("no fill: the next id after 1 s", ids[1], requested());
 
@@ -79,11 +79,11 @@ public class InterstitialTest extends OnDevice {
         TestDevice.idleFor(5_000);
         assertEquals(ids[0], requested());
         TestDevice.idleFor(15_000);
-        assertNull("timed out", b6_2.f.listener);
+        assertNull("timed out", Credits.interstitial.listener);
 
         FullScreenAd.silent = false;
         TestDevice.idleFor(5_000);
         assertEquals(ids[0], requested());
-        assertNotNull(b6_2.f.adState);
+        assertNotNull(Credits.interstitial.adState);
     }
 }

@@ -23,7 +23,7 @@ import app.appslist.LoaderFragment;
 import app.appslist.SettingsFragment;
 import app.consent.ConsentForm;
 import app.privacy.PrivacyStatus;
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 import dialogs.DialogProvider;
 import settings.AppSettings;
 import util.ConsentStore;
@@ -99,7 +99,7 @@ public class SettingsButtonsTest extends OnDevice {
         loader.viewModel.timeoutTime = System.currentTimeMillis();
         TestDevice.idleFor(300);
         SettingsTest.closeStartupDialogs();
-        assertNull(b6_2.e);
+        assertNull(Credits.adHost);
         View root = SettingsTest.openSettings(activity);
 
         assertEquals(View.GONE, root.findViewById(R.id.buttonRate).getVisibility());

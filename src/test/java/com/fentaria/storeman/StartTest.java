@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +67,7 @@ public class StartTest extends OnDevice {
         assertEquals(5, bar.getProgress());
         assertEquals(View.VISIBLE, ((View) loader.binding.spinner).getVisibility());
         assertEquals(1, bannerHeight(activity));
-        assertTrue(b6_2.h && b6_2.i);
+        assertTrue(Credits.adsStarted && Credits.bannerLoaded);
         TestDevice.idleFor(3_500);
         assertTrue(String.valueOf(shown(activity)), shown(activity) instanceof AppsListFragment);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, bannerHeight(activity));
@@ -118,7 +118,7 @@ public class StartTest extends OnDevice {
         TestDevice.idleFor(11_000);
         assertTrue(shown(activity) instanceof AppsListFragment);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, bannerHeight(activity));
-        assertFalse(b6_2.i);
+        assertFalse(Credits.bannerLoaded);
     }
 
     @Test

@@ -14,7 +14,7 @@ import android.os.storage.StorageManager;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.gms.internal.measurement.b6_2;
+import app.ads.Credits;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -82,11 +82,11 @@ public final class TestDevice {
         MainActivity.workerThread = null;
         MainActivity.instance = null;
         MainActivity.launched = false;
-        b6_2.e = null;
-        b6_2.f = null;
-        b6_2.g = null;
-        b6_2.h = b6_2.i = b6_2.j = false;
-        b6_2.k = b6_2.l = 0;
+        Credits.adHost = null;
+        Credits.interstitial = null;
+        Credits.bannerAds = null;
+        Credits.adsStarted = Credits.bannerLoaded = Credits.paused = false;
+        Credits.pausedAt = Credits.timeAway = 0;
         DialogProvider.queue.clear();
         DialogProvider.active = false;
         DialogProvider.current = null;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import app.common.AppTask;
 
 import adsdk.AdView;
 
@@ -62,7 +62,7 @@ public class BannerFrame extends FrameLayout {
 			return;
 		// The same runnable is posted as a 5 second fallback and also handed to the network
 		// callback.
-		b_2 r=new b_2(7,this);
+		AppTask r=new AppTask(7,this);
 		//Fallback after 5 seconds
 		h.postDelayed(r,5000);
 		NetworkRequest request=new NetworkRequest.Builder()

@@ -23,6 +23,7 @@ import k4.e_2;
 import settings.AppSettings;
 
 import r1.k_2;
+import app.ads.FormPreloadTask;
 
 public class ConsentManagement$PrivacyOptionsActivity extends Activity {
 
@@ -74,7 +75,7 @@ public class ConsentManagement$PrivacyOptionsActivity extends Activity {
 						a0_2.a.post(new l_2(dismissHandler, 3));
 					} else {
 						consentForm.a(this, dismissHandler);
-						androidx.activity.e_2 followUpTask = new androidx.activity.e_2(23, formManager);
+						FormPreloadTask followUpTask = new FormPreloadTask(23, formManager);
 						formManager.b.execute(followUpTask);
 					}
 				}

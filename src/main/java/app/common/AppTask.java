@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.common;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -30,25 +30,25 @@ import rewards.RewardedAdHost;
 import settings.AppSettings;
 
 /**
- * App tasks grouped by kind q, each acting on r.
+ * App tasks grouped by kind, each acting on its target.
  */
-public final class b_2 implements Runnable {
+public final class AppTask implements Runnable {
 
-    public final int q;
+    public final int kind;
 
-    public final Object r;
+    public final Object target;
 
-    public b_2(int q, Object r) {
-        this.q = q;
-        this.r = r;
+    public AppTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (q) {
+        switch (kind) {
             case 3: {
                 // Banner request timed out: handled as a failed request.
-                BannerAdManager manager = (BannerAdManager) r;
+                BannerAdManager manager = (BannerAdManager) target;
                 AppSettings.logError("AdvertsGoogle", "requestBannerAd->timeout");
                 AdView adView = (AdView) manager.currentListener.delegate;
                 adView.destroy();
@@ -60,15 +60,15 @@ public final class b_2 implements Runnable {
             case 4:
             case 5: {
                 // The interstitial (4) or rewarded (5) request timed out.
-                AdHolder holder = (AdHolder) r;
-                AppSettings.logError("AdvertsGoogle", q == 4 ? "requestInterstitialAd->timeout" : "requestRewardedAd->timeout");
+                AdHolder holder = (AdHolder) target;
+                AppSettings.logError("AdvertsGoogle", kind == 4 ? "requestInterstitialAd->timeout" : "requestRewardedAd->timeout");
                 holder.listener = null;
                 holder.adState = null;
                 ((AdRotator) holder.view).scheduleRetry(new AdError(-1, "timeout"));
                 break;
             }
             case 6: {
-                if (r instanceof MainApplication) {
+                if (target instanceof MainApplication) {
                     // Startup has ended: run the tasks that waited for it.
                     HashMap<?, ?> waiting = StartupLoader.waiting;
                     if (waiting == null) break;
@@ -78,7 +78,7 @@ public final class b_2 implements Runnable {
                     }
                 } else {
                     // A rewarded ad has loaded: close the credits dialog and show the ad.
-                    AdHolder holder = (AdHolder) ((RewardedAdLoadCallback) r).owner.r;
+                    AdHolder holder = (AdHolder) ((RewardedAdLoadCallback) target).owner.target;
                     ((DialogInterface) ((RewardedAdHost) holder.context).dialog).dismiss();
                     holder.showAd(MainActivity.instance);
                 }
@@ -86,22 +86,22 @@ public final class b_2 implements Runnable {
             }
             case 7: {
                 // No network callback within 5 s: the frame shows its text instead of a banner.
-                BannerFrame frame = (BannerFrame) r;
+                BannerFrame frame = (BannerFrame) target;
                 if (frame.getChildCount() == 0) {
                     frame.addView(frame.textView);
                 }
                 break;
             }
             case 8: {
-                BannerFrame frame = ((NetworkStateCallback) r).frame;
+                BannerFrame frame = ((NetworkStateCallback) target).frame;
                 frame.removeView(frame.textView);
                 break;
             }
             case 10:
-                MainActivity.instance.startActivity((Intent) r);
+                MainActivity.instance.startActivity((Intent) target);
                 break;
             case 11: {
-                LoaderModel model = ((LoaderFragment) r).viewModel;
+                LoaderModel model = ((LoaderFragment) target).viewModel;
                 if (!model.started) {
                     model.started = true;
                     model.mainHandler.post(new LoaderTask(model, 0));
@@ -109,7 +109,7 @@ public final class b_2 implements Runnable {
                 break;
             }
             case 12: {
-                Context context = (Context) r;
+                Context context = (Context) target;
                 String packageName = context.getPackageName();
                 try {
                     context.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -121,7 +121,7 @@ public final class b_2 implements Runnable {
                 break;
             }
             case 13: {
-                Fragment fragment = (Fragment) r;
+                Fragment fragment = (Fragment) target;
                 try {
                     fragment.startActivity(new Intent(Intent.ACTION_SENDTO,
                             Uri.parse("mailto:" + fragment.getString(R.string.emailAddress))));

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ads;
 
 import android.os.Handler;
 import android.view.View;
@@ -7,11 +7,6 @@ import com.fentaria.storeman.MainActivity;
 import com.google.android.gms.internal.ads.jw;
 
 import adsdk.AdView;
-import app.ads.AdRotator;
-import app.ads.BannerAdListener;
-import app.ads.BannerAdManager;
-import app.ads.InterstitialAdLoadListener;
-import app.ads.RewardedAdLoadCallback;
 import app.widget.AdHolder;
 import hosting.AdContext;
 import interstitial.AdLoadCallback;
@@ -19,35 +14,35 @@ import interstitial.FullScreenAd;
 import settings.AppSettings;
 
 /**
- * App tasks grouped by kind q, each acting on r.
+ * App tasks grouped by kind, each acting on its target.
  */
-public final class d_2 implements Runnable {
+public final class AdTask implements Runnable {
 
-    public final int q;
+    public final int kind;
 
-    public final Object r;
+    public final Object target;
 
-    public d_2(int q, Object r) {
-        this.q = q;
-        this.r = r;
+    public AdTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (q) {
+        switch (kind) {
             case 10: {
                 // Fades the exit prompt out; a back press after this shows it again.
-                AdContext prompt = (AdContext) r;
+                AdContext prompt = (AdContext) target;
                 ((View) prompt.view).animate().alpha(0.0f);
                 prompt.pendingHide = null;
                 break;
             }
             case 11:
-                ((AdRotator) r).listener.onAdEvent();
+                ((AdRotator) target).listener.onAdEvent();
                 break;
             case 12: {
                 // Requests a banner into the frame, bounded by the host's timeout.
-                BannerAdManager manager = (BannerAdManager) r;
+                BannerAdManager manager = (BannerAdManager) target;
                 if (manager.bannerFrame == null) break;
                 Handler handler = (Handler) manager.adHost.handler;
                 handler.removeCallbacks(this);
@@ -69,16 +64,16 @@ public final class d_2 implements Runnable {
             case 13:
             case 14: {
                 // 13 requests an interstitial, 14 a rewarded ad.
-                AdHolder holder = (AdHolder) r;
+                AdHolder holder = (AdHolder) target;
                 AdContext host = (AdContext) holder.service;
                 ((Handler) host.handler).removeCallbacks((Runnable) holder.handler);
                 AdRotator rotator = (AdRotator) holder.view;
                 String adUnitId = rotator.adUnitIds[rotator.index];
-                AdLoadCallback listener = q == 13 ? new InterstitialAdLoadListener(this, adUnitId) : new RewardedAdLoadCallback(this, adUnitId);
+                AdLoadCallback listener = kind == 13 ? new InterstitialAdLoadListener(this, adUnitId) : new RewardedAdLoadCallback(this, adUnitId);
                 holder.listener = listener;
                 ((Handler) host.handler).postDelayed((Runnable) holder.handler, host.timeoutMs);
-                AppSettings.log("AdvertsGoogle", (q == 13 ? "requestInterstitialAd: " : "requestRewardedAd: ") + adUnitId);
-                if (q == 13)
+                AppSettings.log("AdvertsGoogle", (kind == 13 ? "requestInterstitialAd: " : "requestRewardedAd: ") + adUnitId);
+                if (kind == 13)
                     FullScreenAd.load(MainActivity.instance, adUnitId, listener);
                 else
                     jw.load(MainActivity.instance, adUnitId, listener);

@@ -1,4 +1,4 @@
-package g;
+package databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,26 +9,26 @@ import com.fentaria.storeman.R;
 import common.ViewFinder;
 
 /**
- * A LinearLayout row with one text: a spinner row (bound by h) or the storage header (kind 16).
+ * A LinearLayout row with one text: a spinner row (bound by bind) or the storage header (kind 16).
  * root and container are the same row.
  */
-public final class c_2 {
+public final class SpinnerRowBinding {
     public final Object root;
     public final Object text;
     public final Object container;
 
-    public c_2(LinearLayout root, TextView text, LinearLayout container, int kind, int unused) {
+    public SpinnerRowBinding(LinearLayout root, TextView text, LinearLayout container, int kind, int unused) {
         this.root = root;
         this.text = text;
         this.container = container;
     }
 
-    public static c_2 h(View view) {
+    public static SpinnerRowBinding bind(View view) {
         TextView text = (TextView) ViewFinder.find(view, R.id.spinnerText);
         if (text == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.spinnerText)));
         }
         LinearLayout row = (LinearLayout) view;
-        return new c_2(row, text, row, 15, 0);
+        return new SpinnerRowBinding(row, text, row, 15, 0);
     }
 }
