@@ -24,7 +24,7 @@ public final class RunnableCallback implements AdCallback {
                 ((Runnable) target).run();
                 break;
             default:
-                ((AdHolder) target).postShowRunnable();
+                ((AdHolder) target).requestAd();
                 break;
         }
     }

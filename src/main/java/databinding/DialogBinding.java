@@ -1,6 +1,11 @@
 package databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.fentaria.common.adverts.BannerFrame;
 
 /**
  * Views of one inflated layout. kind 1: activity_main; kind 0: activity_loader; kind 3:
@@ -10,19 +15,19 @@ public final class DialogBinding {
     public final View root;
     public final int kind;
     // activity_main
-    public Object adFrame;
-    public Object promptView;
-    public Object progressSpinner;
+    public BannerFrame adFrame;
+    public TextView promptView;
+    public ProgressBar progressSpinner;
     // activity_loader and credits_confirm
-    public Object progressBar;
+    public ProgressBar progressBar;
     // activity_loader
-    public Object logoLayout;
-    public Object spinner;
+    public FrameLayout logoLayout;
+    public ProgressBar spinner;
     // credits_confirm
-    public Object credits;
-    public Object message;
+    public TextView credits;
+    public TextView message;
 
-    public DialogBinding(View root, Object adFrame, Object promptView, Object fragmentView, Object progressSpinner) {
+    public DialogBinding(View root, BannerFrame adFrame, TextView promptView, FrameLayout fragmentView, ProgressBar progressSpinner) {
         this.root = root;
         this.kind = 1;
         this.adFrame = adFrame;
@@ -30,16 +35,16 @@ public final class DialogBinding {
         this.progressSpinner = progressSpinner;
     }
 
-    public DialogBinding(View root, Object first, Object second, Object progressBar, Object fourth, int kind) {
+    public DialogBinding(View root, TextView first, View second, ProgressBar progressBar, View fourth, int kind) {
         this.root = root;
         this.kind = kind;
         this.progressBar = progressBar;
         if (kind == 3) {
             credits = first;
-            message = fourth;
+            message = (TextView) fourth;
         } else {
-            logoLayout = second;
-            spinner = fourth;
+            logoLayout = (FrameLayout) second;
+            spinner = (ProgressBar) fourth;
         }
     }
 

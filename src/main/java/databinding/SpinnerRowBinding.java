@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import com.fentaria.storeman.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A LinearLayout row with one text: a spinner row (bound by bind) or the storage header (kind 16).
  * root and container are the same row.
  */
 public final class SpinnerRowBinding {
-    public final Object root;
-    public final Object text;
-    public final Object container;
+    public final LinearLayout root;
+    public final TextView text;
+    public final LinearLayout container;
 
     public SpinnerRowBinding(LinearLayout root, TextView text, LinearLayout container, int kind, int unused) {
         this.root = root;
@@ -24,7 +24,7 @@ public final class SpinnerRowBinding {
     }
 
     public static SpinnerRowBinding bind(View view) {
-        TextView text = (TextView) ViewFinder.find(view, R.id.spinnerText);
+        TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.spinnerText);
         if (text == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.spinnerText)));
         }

@@ -3,7 +3,7 @@ package listeners;
 import app.ads.ConsentViewModel;
 import consentform.ConsentFormError;
 import consentform.ConsentInfoUpdateFailureListener;
-import credits.AdHost;
+import app.ads.AdHost;
 import settings.AppSettings;
 
 /**

@@ -33,25 +33,25 @@ public final class LoaderModel extends ViewModel {
     public long settleTime;
     public long timeoutTime;
     public final MutableLiveData permissionState;
-    public final MutableLiveData loadingState;
-    public final MutableLiveData dataState;
+    public final MutableLiveData progressMax;
+    public final MutableLiveData progress;
     public final MutableLiveData readyFlag;
     public boolean started;
-    public boolean adsReady;
+    public boolean loadSucceeded;
     public final Context appContext;
-    public final Handler mainHandler;
+    public final Handler workerHandler;
 
     public LoaderModel() {
         this.permissionState = new MutableLiveData();
-        this.loadingState = new MutableLiveData();
-        this.dataState = new MutableLiveData();
+        this.progressMax = new MutableLiveData();
+        this.progress = new MutableLiveData();
         this.readyFlag = new MutableLiveData();
         this.started = false;
-        this.adsReady = false;
+        this.loadSucceeded = false;
         this.appContext = MainActivity.instance.getApplicationContext();
         // Tasks posted here run on the worker thread's looper, not the UI thread;
         // MainActivity.instance and workerThread must already be set.
-        this.mainHandler = new Handler(MainActivity.workerThread.getLooper());
+        this.workerHandler = new Handler(MainActivity.workerThread.getLooper());
     }
 
     // Completes loading once ready or timed out, otherwise checks again shortly.
@@ -59,15 +59,15 @@ public final class LoaderModel extends ViewModel {
         // Milliseconds left before the timeout set by runLoader; zero or less forces completion.
         long millis = loaderModel.timeoutTime - System.currentTimeMillis();
         if ((Credits.adsStarted && (AppSettings.data.getInt("numCredits", 0) >= 1 || Credits.bannerLoaded)) || millis <= 0L) {
-            final boolean adsReady = loaderModel.adsReady;
+            final boolean loadSucceeded = loaderModel.loadSucceeded;
             final HandlerThread workerThread = MainActivity.workerThread;
-            AppSettings.logInfo("MainActivity", "onLoadingComplete");
-            MainActivity.instance.runOnUiThread(new StartupRunnable(adsReady));
+            AppSettings.log("MainActivity", "onLoadingComplete");
+            MainActivity.instance.runOnUiThread(new StartupRunnable(loadSucceeded));
             return;
         }
         // Polls at most every 250 ms and never past the timeout: 1000 ms left gives 250, 100 left
         // gives 100.
-        loaderModel.mainHandler.postDelayed(new LoaderTask(loaderModel, 2), Math.min(250L, millis));
+        loaderModel.workerHandler.postDelayed(new LoaderTask(loaderModel, 2), Math.min(250L, millis));
     }
 
     public final void checkPermission() {
@@ -101,7 +101,7 @@ public final class LoaderModel extends ViewModel {
     }
 
     public final void refresh() {
-        mainHandler.post(new LoaderTask(this, 0));
+        workerHandler.post(new LoaderTask(this, 0));
     }
 
     public final void runLoader() {
@@ -135,7 +135,7 @@ public final class LoaderModel extends ViewModel {
         // A second external files directory means removable storage is present.
         boolean hasSdCard = files.length > 1 && files[0] != null && files[1] != null;
         AppSettings.sdCardDetected = hasSdCard;
-        AppSettings.logInfo("Settings", hasSdCard ? "SD Card detected" : "No SD Card detected");
+        AppSettings.log("Settings", hasSdCard ? "SD Card detected" : "No SD Card detected");
         // A missing "lastRunAPK" key marks the first run.
         AppSettings.firstRun = !dataPrefs.contains("lastRunAPK");
         AppSettings.showSystemApps = AppSettings.preferences.getBoolean("showSystemApps", false);
@@ -153,11 +153,11 @@ public final class LoaderModel extends ViewModel {
         Labels.closeButton = this.appContext.getString(R.string.buttonClose);
         MainActivity.requestConsentUpdate();
         Reminder.scheduleReminder(this.appContext);
-        this.adsReady = AppsDataRepository.instance.load(this.appContext, this);
+        this.loadSucceeded = AppsDataRepository.instance.load(this.appContext, this);
         this.readyFlag.postValue(true);
         // Negative if loading took over 3 s, in which case the first readiness check is due at
         // once.
         final long delay = this.settleTime - System.currentTimeMillis();
-        this.mainHandler.postDelayed(new LoaderTask(this, 1), delay);
+        this.workerHandler.postDelayed(new LoaderTask(this, 1), delay);
     }
 }

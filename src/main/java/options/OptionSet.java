@@ -1,6 +1,5 @@
 package options;
 
-import insets.MenuOption;
 
 /**
  * Pairs menu ids with option values; an unknown id or value gives the default pair.

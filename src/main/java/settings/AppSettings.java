@@ -47,10 +47,6 @@ public final class AppSettings {
         Log.d("corelog", formatMessage(tag, message));
     }
 
-    public static void logInfo(String tag, String message) {
-        Log.i("corelog", formatMessage(tag, message));
-    }
-
     public static void logError(String tag, String message) {
         Log.e("corelog", formatMessage(tag, message));
     }

@@ -2,7 +2,7 @@ package sorting;
 
 import com.fentaria.storeman.R;
 
-import insets.MenuOption;
+import options.MenuOption;
 import options.OptionSet;
 
 /**

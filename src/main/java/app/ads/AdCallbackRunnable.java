@@ -3,7 +3,6 @@ package app.ads;
 
 import app.widget.AdHolder;
 import settings.AppSettings;
-import credits.AdHost;
 
 /**
  * Event 0 does nothing, 1 is "opened" and any other value is "closed", one higher than in
@@ -26,8 +25,8 @@ public void run() {
         case 0:
             break;
         case 1:
-            // State 26 skips the opened handling; other states log and reset Credits.timeAway.
-            switch (host.state) {
+            // Kind 26 skips the opened handling; other kinds log and reset Credits.timeAway.
+            switch (host.kind) {
                 case 26:
                     break;
                 default:
@@ -38,8 +37,8 @@ public void run() {
             }
             break;
         default:
-            // State 26 skips the closed handling, so postShowRunnable is not posted then.
-            switch (host.state) {
+            // Kind 26 skips the closed handling, so requestAd is not called then.
+            switch (host.kind) {
                 case 26:
                     break;
                 default:
@@ -47,7 +46,7 @@ public void run() {
                             "Interstitial ad closed");
                     AdHolder interstitial = Credits.interstitial;
                     if (interstitial != null) {
-                        interstitial.postShowRunnable();}
+                        interstitial.requestAd();}
                     break;
             }
             break;

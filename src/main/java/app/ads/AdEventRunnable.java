@@ -3,7 +3,6 @@ package app.ads;
 
 import app.widget.AdHolder;
 import settings.AppSettings;
-import credits.AdHost;
 
 /**
  * Event 0 is "opened", 1 is "closed", any other value sets Credits.bannerLoaded.
@@ -24,8 +23,8 @@ public final class AdEventRunnable implements Runnable {
 public void run() {
     switch (this.eventType) {
         case 0:
-            // State 26 skips the opened handling; only other states log and reset Credits.timeAway.
-            switch (host.state) {
+            // Kind 26 skips the opened handling; only other kinds log and reset Credits.timeAway.
+            switch (host.kind) {
                 case 26:
                     break;
                 default:
@@ -36,8 +35,8 @@ public void run() {
             }
             break;
         case 1:
-            // State 26 also skips the closed handling, so postShowRunnable is not posted then.
-            switch (host.state) {
+            // Kind 26 also skips the closed handling, so requestAd is not called then.
+            switch (host.kind) {
                 case 26:
                     break;
                 default:
@@ -45,7 +44,7 @@ public void run() {
                             "Interstitial ad closed");
                     AdHolder interstitial = Credits.interstitial;
                     if (interstitial != null) {
-                        interstitial.postShowRunnable();}
+                        interstitial.requestAd();}
                     break;
             }
             break;

@@ -3,7 +3,7 @@ package app.ads;
 import app.widget.AdHolder;
 
 /**
- * Turns an AdCallback event into a postShowRunnable call on the holder.
+ * Turns an AdCallback event into a requestAd call on the holder.
  */
 public final class AdHolderCallback implements AdCallback {
 
@@ -11,7 +11,7 @@ public final class AdHolderCallback implements AdCallback {
 
     @Override
     public void onAdEvent() {
-        ad.postShowRunnable();
+        ad.requestAd();
     }
 
     public AdHolderCallback(AdHolder ad) {

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import adsdk.AdError;
 import com.fentaria.storeman.MainActivity;
-import hosting.AdContext;
 
 /**
  * Walks through the ad unit ids of a string array resource and schedules retries on the host

@@ -8,7 +8,6 @@ import com.google.android.gms.internal.ads.jw;
 
 import adsdk.AdView;
 import app.widget.AdHolder;
-import hosting.AdContext;
 import interstitial.AdLoadCallback;
 import interstitial.FullScreenAd;
 import settings.AppSettings;

@@ -14,7 +14,6 @@ import adsdk.AdView;
 import adsdk.AdViewBase;
 import adsdk.LoadAdError;
 import settings.AppSettings;
-import credits.AdHost;
 
 /**
  * Mode 0 reports one banner request to the BannerAdManager held in owner.r. Mode 1 wraps an ad and

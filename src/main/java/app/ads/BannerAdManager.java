@@ -12,9 +12,7 @@ import callbacks.RunnableCallback;
 import com.fentaria.common.adverts.BannerFrame;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
-import hosting.AdContext;
 import settings.AppSettings;
-import credits.AdHost;
 import app.common.AppTask;
 
 /**

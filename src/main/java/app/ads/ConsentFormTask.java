@@ -10,7 +10,6 @@ import dialogs.DialogProvider;
 
 import app.encoding.PayloadEncoding;
 
-import credits.AdHost;
 
 import app.metrics.MetricsReport;
 

@@ -2,7 +2,6 @@ package app.ads;
 
 import dialogs.DialogProvider;
 
-import credits.AdHost;
 
 import consentform.ConsentFormError;
 import consentform.ConsentFormShowListener;

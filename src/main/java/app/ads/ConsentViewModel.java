@@ -6,9 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 
-import hosting.AdContext;
 
-import credits.AdHost;
 
 import app.appslist.DelayedAction;
 
@@ -30,7 +28,7 @@ public final class ConsentViewModel extends ViewModel {
         if (this.completed.getAndSet(true)) {
             return;
         }
-        AppSettings.logInfo("MainViewModel", "consentComplete");
+        AppSettings.log("MainViewModel", "consentComplete");
         AppSettings.logDebug("Credits", "onLoad");
         int credits = AppSettings.data.getInt("numCredits", 0);
         // A negative stored count is reset to 0. A positive count is lowered by one, so 3 becomes

@@ -7,9 +7,7 @@ import com.fentaria.storeman.R;
 
 import app.appslist.DialogFactory;
 import app.widget.AdHolder;
-import credits.AdHost;
 import dialogs.DialogProvider;
-import hosting.AdContext;
 import settings.AppSettings;
 
 /**
@@ -50,7 +48,7 @@ public final class Credits {
         activity.loadBannerAd();
         if (interstitial == null) {
             interstitial = new AdHolder(adHost, R.array.ads_interstitial, new AdHost(27, null));
-            interstitial.postShowRunnable();
+            interstitial.requestAd();
         }
     }
 

@@ -5,10 +5,7 @@ import android.os.Handler;
 import fullscreen.FullScreenContentCallback;
 import app.widget.AdHolder;
 import adsdk.AdError;
-import hosting.AdContext;
 import settings.AppSettings;
-import credits.AdHost;
-import rewards.RewardedAdHost;
 
 /**
  * Kind 0 handles an interstitial, any other value a rewarded ad; owner is the AdHolder in both

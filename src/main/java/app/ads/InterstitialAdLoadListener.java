@@ -4,11 +4,9 @@ import android.os.Handler;
 
 import app.widget.AdHolder;
 import adsdk.LoadAdError;
-import hosting.AdContext;
 import settings.AppSettings;
 import interstitial.AdLoadCallback;
 import interstitial.FullScreenAd;
-import credits.AdHost;
 
 /**
  * Load callback for one interstitial request. owner.r holds the AdHolder, and adUnitId is used

@@ -9,8 +9,8 @@ import app.common.AppTask;
 import com.fentaria.common.adverts.BannerFrame;
 
 /**
- * Both callbacks cancel the pending timeout task, and frame.enabled follows whether a network is
- * currently available.
+ * Both callbacks cancel the pending timeout task, and frame.networkAvailable follows whether a
+ * network is currently available.
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public final BannerFrame frame;
@@ -30,12 +30,12 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         handler.removeCallbacks(timeoutTask);
         // The posted task runs later on the handler's thread, while the flag below is set at once.
         handler.post(new AppTask(8, this));
-        frame.enabled = true;
+        frame.networkAvailable = true;
     }
 
     @Override
     public final void onLost(Network network) {
         handler.removeCallbacks(timeoutTask);
-        frame.enabled = false;
+        frame.networkAvailable = false;
     }
 }

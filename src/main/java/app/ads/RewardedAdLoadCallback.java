@@ -8,7 +8,6 @@ import com.google.android.gms.internal.ads.jw;
 
 import adsdk.LoadAdError;
 
-import hosting.AdContext;
 
 import settings.AppSettings;
 
@@ -22,11 +21,11 @@ import interstitial.AdLoadCallback;
 public final class RewardedAdLoadCallback extends AdLoadCallback {
     public final AdTask owner;
 
-    public final String tag;
+    public final String adUnitId;
 
-    public RewardedAdLoadCallback(AdTask owner, String tag) {
+    public RewardedAdLoadCallback(AdTask owner, String adUnitId) {
         this.owner = owner;
-        this.tag = tag;
+        this.adUnitId = adUnitId;
     }
 
     @Override
@@ -51,7 +50,7 @@ public final class RewardedAdLoadCallback extends AdLoadCallback {
         // The ad is stored and the rotator index reset to 0 before the follow-up task is posted,
         // so that task sees the new ad.
         if (this == (RewardedAdLoadCallback) ((AdHolder) owner.target).listener) {
-            AppSettings.logDebug("AdvertsGoogle", "requestRewardedAd->onAdLoaded: " + tag);
+            AppSettings.logDebug("AdvertsGoogle", "requestRewardedAd->onAdLoaded: " + adUnitId);
             ((AdHolder) owner.target).adState = loadedAd;
             ((AdRotator) ((AdHolder) owner.target).view).index = 0;
             ((Handler) ((AdContext) ((AdHolder) owner.target).service).handler).post(new AppTask(6, this));

@@ -7,7 +7,6 @@ import com.fentaria.storeman.MainActivity;
 
 import app.widget.AdHolder;
 import settings.AppSettings;
-import rewards.RewardedAdHost;
 
 /**
  * Only event 0, a completed reward, does anything; 1 and any other value are ignored.

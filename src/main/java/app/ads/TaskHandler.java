@@ -23,7 +23,7 @@ import events.ConsentEventListener;
 
 import holders.FileEntryBuilder;
 
-import app.appslist.FilterChangeListener;
+import app.appslist.OptionChangeListener;
 
 import priority.PriorityMapper;
 
@@ -56,7 +56,7 @@ import java.util.List;
  * One object stands in for several callback interfaces; the constructor's kind picks the
  * behaviour, and each method switches on it.
  */
-public final class TaskHandler implements ConsentFormLoadListener, FilterChangeListener, ValueTransformer, StoreFunction, ComponentProvider, FailureListener, ConsentEventListener, ObjectParser {
+public final class TaskHandler implements ConsentFormLoadListener, OptionChangeListener, ValueTransformer, StoreFunction, ComponentProvider, FailureListener, ConsentEventListener, ObjectParser {
     // Selects which of the callback behaviours this instance provides.
     public final int kind;
 
@@ -344,7 +344,7 @@ public final class TaskHandler implements ConsentFormLoadListener, FilterChangeL
      * can be read from the preferences at once.
      */
     @Override
-    public final void onFilterChanged(int id) {
+    public final void onOptionChanged(int id) {
         switch (this.kind) {
             case 2: {
                 SharedPreferences.Editor editor = AppSettings.preferences.edit();

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.gms.internal.measurement.n0_2;
 import com.google.android.gms.internal.measurement.v4_2;
 
-import app.appslist.ActivityState;
+import app.appslist.HeaderState;
 
 import app.builder.EventBuilder;
 
@@ -76,7 +76,6 @@ import java.util.Set;
 
 import app.widget.AdHolder;
 
-import credits.AdHost;
 
 /**
  * One class standing for several small operations. In apply and c, kind selects the branch, and

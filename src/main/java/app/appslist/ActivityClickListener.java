@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fentaria.storeman.MainActivity;
 
-import tasks.StartupTask;
+import tasks.OpenSettingsTask;
 
 /**
- * Action 0 runs StartupTask with 1 after the progress display; any other value acts as Back.
+ * Action 0 runs OpenSettingsTask with 1 after the progress display; any other value acts as Back.
  */
 public final class ActivityClickListener implements View.OnClickListener
 {
@@ -26,7 +26,7 @@ public final class ActivityClickListener implements View.OnClickListener
 		switch (action)
 		{
 		case 0: {
-			MainActivity.showProgressThen(new StartupTask(activity, 1));
+			MainActivity.showProgressThen(new OpenSettingsTask(activity, 1));
 			break;
 		}
 		default: {

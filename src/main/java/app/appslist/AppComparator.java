@@ -3,7 +3,7 @@ package app.appslist;
 import java.util.Comparator;
 
 /**
- * sortKey 50 sorts by last used, 40 by app size, 30 by cache size, 20 by last used plus app size,
+ * sortKey 50 sorts by data size, 40 by app size, 30 by cache size, 20 by data plus app size,
  * and any other value by label. The numeric keys put the largest first; labels sort ascending,
  * ignoring case.
  */
@@ -11,12 +11,12 @@ import java.util.Comparator;
         "SuspiciousNameCombination"})
 public final class AppComparator implements Comparator<AppEntry> {
     public final int sortKey;
-    public final boolean prioritizeNew;
+    public final boolean prioritizeMovable;
     public final long threshold;
 
-    public AppComparator(int sortKey, long threshold, boolean prioritizeNew) {
+    public AppComparator(int sortKey, long threshold, boolean prioritizeMovable) {
         this.sortKey = sortKey;
-        this.prioritizeNew = prioritizeNew;
+        this.prioritizeMovable = prioritizeMovable;
         this.threshold = threshold;
     }
 
@@ -30,19 +30,19 @@ public final class AppComparator implements Comparator<AppEntry> {
             long leftVal, rightVal;
             switch (sortKey) {
                 case 50:
-                    order = ((leftVal = rightApp.lastUsed) < (rightVal = leftApp.lastUsed)) ? -1 : (leftVal == rightVal ? 0 : 1);
+                    order = ((leftVal = rightApp.dataBytes) < (rightVal = leftApp.dataBytes)) ? -1 : (leftVal == rightVal ? 0 : 1);
                     break;
                 case 40:
                     order = ((leftVal = rightApp.appBytes) < (rightVal = leftApp.appBytes)) ? -1 : (leftVal == rightVal ? 0 : 1);
                     break;
                 case 30:
-                    // Only when prioritizeNew is set are non-system running apps flagged and
-                    // measured by app plus cache.
+                    // Only when prioritizeMovable is set are movable apps not on the SD card flagged
+                    // and measured by app plus cache.
                     boolean lFlag = false, rFlag = false;
-                    // Only non-system running apps are flagged, and only when prioritized
-                    if (!leftApp.system && leftApp.running && prioritizeNew)
+                    // Only movable apps not yet on the SD card are flagged, and only when prioritized
+                    if (!leftApp.onSdCard && leftApp.movable && prioritizeMovable)
                         lFlag = true;
-                    if (!rightApp.system && rightApp.running && prioritizeNew)
+                    if (!rightApp.onSdCard && rightApp.movable && prioritizeMovable)
                         rFlag = true;
                     if (lFlag || rFlag) {
                         if (lFlag && rFlag) {
@@ -65,8 +65,8 @@ public final class AppComparator implements Comparator<AppEntry> {
                         order = ((leftVal = rightApp.cacheBytes) < (rightVal = leftApp.cacheBytes)) ? -1 : (leftVal == rightVal ? 0 : 1);
                     break;
                 case 20:
-                    // System apps add 0 bytes, so they rank by last used alone.
-                    order = ((rightVal = rightApp.lastUsed + (rightApp.system ? 0 : rightApp.appBytes)) < (leftVal = leftApp.lastUsed + (leftApp.system ? 0 : leftApp.appBytes))) ? -1 : (rightVal == leftVal ? 0 : 1);
+                    // Apps on the SD card add 0 app bytes, so they rank by data size alone.
+                    order = ((rightVal = rightApp.dataBytes + (rightApp.onSdCard ? 0 : rightApp.appBytes)) < (leftVal = leftApp.dataBytes + (leftApp.onSdCard ? 0 : leftApp.appBytes))) ? -1 : (rightVal == leftVal ? 0 : 1);
                     break;
                 default:
                     order = leftApp.label.compareToIgnoreCase(rightApp.label);

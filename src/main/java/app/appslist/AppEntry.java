@@ -17,12 +17,12 @@ public final class AppEntry {
     // Has no default. The label sort in AppComparator needs it to be non-null.
     public String label;
     public long installTime = 0;
-    public boolean system = false;
-    public boolean running = false;
+    public boolean onSdCard = false;
+    public boolean movable = false;
     public Drawable icon = null;
     public long appBytes = 0;
     public String version = null;
-    public long lastUsed = 0;
+    public long dataBytes = 0;
     public String installerName = null;
     public long cacheBytes = 0;
     public String storagePath = null;

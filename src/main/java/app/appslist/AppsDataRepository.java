@@ -26,19 +26,19 @@ public final class AppsDataRepository {
         apps = Collections.synchronizedList(new ArrayList<>(100));
     }
 
-    public final boolean load(final Context context, final LoaderModel control) {
+    public final boolean load(final Context context, final LoaderModel model) {
         AppSettings.logDebug("AppsDataView", "load");
         // Get installed applications
         boolean success = true;
         cancelled = false;
-        Map<String, ?> aliasMap = AppSettings.packages.getAll();
-        List<String> hiddenApps = new ArrayList<>(aliasMap.size());
+        Map<String, ?> starredMap = AppSettings.packages.getAll();
+        List<String> starredApps = new ArrayList<>(starredMap.size());
         try {
-            InstalledPackages packages = new InstalledPackages(context, aliasMap, AppSettings.preferences.getBoolean("showSystemApps", false));
+            InstalledPackages packages = new InstalledPackages(context, starredMap, AppSettings.preferences.getBoolean("showSystemApps", false));
             apps.clear();
-            // The maximum is the package count plus 1. The extra step is the final dataState
-            // update after the hidden-apps write.
-            control.loadingState.postValue(packages.packages.size() + 1);
+            // The maximum is the package count plus 1. The extra step is the final progress
+            // update after the starred-apps write.
+            model.progressMax.postValue(packages.packages.size() + 1);
             int progressCount = 0;
             success = true;
             Iterator<AppEntry> iterator = packages.iterator();
@@ -53,7 +53,7 @@ public final class AppsDataRepository {
                         if (data.visible) {
                             apps.add(data);
                             if (data.starred)
-                                hiddenApps.add(data.packageName);
+                                starredApps.add(data.packageName);
                         }
                         // success stays true only while every non-null entry is visible. One
                         // invisible entry makes the whole load report false.
@@ -65,20 +65,20 @@ public final class AppsDataRepository {
                     // Null entries still advance progress.
                     progressCount++;
                 }
-                control.dataState.postValue(progressCount);
+                model.progress.postValue(progressCount);
             }
-            // Update the hidden apps preferences
+            // Update the starred apps preferences
             SharedPreferences.Editor editor = AppSettings.packages.edit();
-            // Clearing first leaves only hidden packages found this run, each stored with an empty
+            // Clearing first leaves only starred packages found this run, each stored with an empty
             // value.
             editor.clear();
-            for (String hiddenApp : hiddenApps) {
-                editor.putString(hiddenApp, "");
+            for (String starredApp : starredApps) {
+                editor.putString(starredApp, "");
             }
             editor.apply();
             // Create the displayed apps list
             filteredApps = Collections.synchronizedList(new ArrayList<>(apps.size()));
-            control.dataState.postValue(progressCount + 1);
+            model.progress.postValue(progressCount + 1);
         } catch (Exception e) {
             // An exception fails the load; filtered keeps its last list, or an empty one on the
             // first load.

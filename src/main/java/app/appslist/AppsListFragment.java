@@ -29,17 +29,16 @@ import app.common.FragmentOwner;
 import clicks.MenuItemClickHandler;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
-import headers.ListHeaderBinding;
+import databinding.ListHeaderBinding;
 import databinding.SpinnerRowBinding;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.internal.view.SupportMenu;
 import androidx.core.content.res.ResourcesCompat;
-import store.SettingsStore;
 import app.ads.TaskRunner;
 import androidx.appcompat.widget.TooltipCompat;
 import settings.AppSettings;
-import common.ViewFinder;
-import insets.MenuOption;
+import androidx.viewbinding.ViewBindings;
+import options.MenuOption;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -51,7 +50,7 @@ public class AppsListFragment extends Fragment
     public static AppEntry pendingApp;
     public AppsAdapter adapter = null;
     public final Handler handler = new Handler(MainActivity.workerThread.getLooper());
-    public final ActivityState headerView = new ActivityState(MainActivity.instance, handler);
+    public final HeaderState headerState = new HeaderState(MainActivity.instance, handler);
     public final FragmentOwner listener = new FragmentOwner(7, this);
 
     /**
@@ -78,7 +77,7 @@ public class AppsListFragment extends Fragment
 
         // Rebuild the visible list from the selected category, hiding system apps unless enabled
         AppsDataRepository repository = AppsDataRepository.instance;
-        // 20 keeps apps not on the SD card, 30 keeps only apps on it, 70 keeps only marked apps;
+        // 20 keeps apps not on the SD card, 30 keeps only apps on it, 70 keeps only starred apps;
         // 10 (the default) and any other value keep everything.
         int filterBy = AppSettings.preferences.getInt("appsFilterBy", 10);
         // Cleared in place rather than replaced, so holders of this list see the rebuilt contents
@@ -93,9 +92,9 @@ public class AppsListFragment extends Fragment
             if (app == null || (app.isSystem && !showSystemApps)) continue;
             boolean include = true;
             if (filterBy == 20) {
-                include = !app.system;
+                include = !app.onSdCard;
             } else if (filterBy == 30) {
-                include = app.system;
+                include = app.onSdCard;
             } else if (filterBy == 70) {
                 include = app.starred;
             }
@@ -136,44 +135,44 @@ public class AppsListFragment extends Fragment
         // i always holds the id being looked up, so each exception below names the first missing
         // view.
         int i = R.id.anchor;
-        View anchorView = ViewFinder.find(view, R.id.anchor);
+        View anchorView = ViewBindings.findChildViewById(view, R.id.anchor);
 
         if (anchorView != null) {
             i = R.id.appsList;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, R.id.appsList);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.appsList);
 
             if (recyclerView != null) {
                 i = R.id.header;
-                Toolbar toolbar = (Toolbar) ViewFinder.find(view, R.id.header);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.header);
 
                 if (toolbar != null) {
                     i = R.id.headerFilterBy;
-                    View headerFilterBy = ViewFinder.find(view, R.id.headerFilterBy);
+                    View headerFilterBy = ViewBindings.findChildViewById(view, R.id.headerFilterBy);
 
                     if (headerFilterBy != null) {
                         SpinnerRowBinding filterBy = SpinnerRowBinding.bind(headerFilterBy);
                         i = R.id.listHeader;
-                        View listHeader = ViewFinder.find(view, R.id.listHeader);
+                        View listHeader = ViewBindings.findChildViewById(view, R.id.listHeader);
 
                         if (listHeader != null) {
                             i = R.id.divider1;
-                            View divider1 = ViewFinder.find(listHeader, R.id.divider1);
+                            View divider1 = ViewBindings.findChildViewById(listHeader, R.id.divider1);
 
                             if (divider1 != null) {
                                 i = R.id.guideline1;
-                                Guideline guideline1 = (Guideline) ViewFinder.find(listHeader, R.id.guideline1);
+                                Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(listHeader, R.id.guideline1);
 
                                 if (guideline1 != null) {
                                     i = R.id.location;
-                                    TextView location = (TextView) ViewFinder.find(listHeader, R.id.location);
+                                    TextView location = (TextView) ViewBindings.findChildViewById(listHeader, R.id.location);
 
                                     if (location != null) {
                                         i = R.id.name;
-                                        TextView name = (TextView) ViewFinder.find(listHeader, R.id.name);
+                                        TextView name = (TextView) ViewBindings.findChildViewById(listHeader, R.id.name);
 
                                         if (name != null) {
                                             ListHeaderBinding serviceView = new ListHeaderBinding((ConstraintLayout) listHeader, divider1, guideline1, location, name);
-                                            TextView text = (TextView) ViewFinder.find(view, R.id.textEmpty);
+                                            TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.textEmpty);
 
                                             if (text != null) {
                                                 binding = new AdHolder((LinearLayout) view, anchorView, recyclerView, toolbar, filterBy, serviceView, text);
@@ -209,7 +208,6 @@ public class AppsListFragment extends Fragment
         ((RecyclerView) binding.listener).setHasFixedSize(true);
         ((RecyclerView) binding.listener).setAdapter(adapter = new AppsAdapter(AppsDataRepository.instance.filteredApps, LayoutInflater.from(view.getContext()), listener));
 
-        ActivityState headerView = this.headerView;
         MainActivity activity = MainActivity.instance;
         AdHolder binding = this.binding;
         String freeSpaceText = activity.getString(R.string.storageFree);
@@ -238,7 +236,7 @@ public class AppsListFragment extends Fragment
         View headerView1 = activity.getLayoutInflater().inflate(R.layout.header_storage, toolbar, false);
         toolbar.addView(headerView1);
 
-        TextView free = (TextView) ViewFinder.find(headerView1, R.id.internalFree);
+        TextView free = (TextView) ViewBindings.findChildViewById(headerView1, R.id.internalFree);
 
         if (free == null) {
             throw new NullPointerException("Missing required view with ID: " + headerView1.getResources().getResourceName(R.id.internalFree));
@@ -253,7 +251,7 @@ public class AppsListFragment extends Fragment
         TextView freeText = (TextView)holder.text;
         LifecycleOwner fragmentManager = getViewLifecycleOwner();
         TaskRunner consumer = new TaskRunner(holder, freeText, freeSpaceText, 2);
-        ActivityState.sharedViewModel.observe(fragmentManager, consumer);
+        HeaderState.freeSpaceText.observe(fragmentManager, consumer);
 
         Menu actionMenu = ((Toolbar)binding.handler).getMenu();
         MenuItem sortItem = actionMenu.findItem(R.id.menuSort);
@@ -281,7 +279,7 @@ public class AppsListFragment extends Fragment
         }
         ((Toolbar)binding.handler).setOnMenuItemClickListener(new MenuItemClickHandler(sortMenuHolder, 2, activity));
         // Goes to the worker-thread handler, so this work runs off the main thread.
-        headerView.handler.post(headerView.settingsStore);
+        headerState.handler.post(headerState.freeSpaceUpdater);
     }
 
     @Override
@@ -289,11 +287,10 @@ public class AppsListFragment extends Fragment
         AppSettings.log("AppsListView", "OnPause");
         super.onPause();
 
-        ActivityState headerView = this.headerView;
 
         AppSettings.log("HeaderView", "onPause");
         // Removing it here stops the posted work from running while the fragment is paused.
-        headerView.handler.removeCallbacks(headerView.settingsStore);
+        headerState.handler.removeCallbacks(headerState.freeSpaceUpdater);
     }
 
     @Override
@@ -301,15 +298,14 @@ public class AppsListFragment extends Fragment
         AppSettings.log("AppsListView", "OnResume");
         super.onResume();
 
-        ActivityState headerView = this.headerView;
 
         AppSettings.log("HeaderView", "onResume");
-        Handler handler1 = headerView.handler;
-        SettingsStore settingsStore = headerView.settingsStore;
+        Handler handler1 = headerState.handler;
+        FreeSpaceUpdater freeSpaceUpdater = headerState.freeSpaceUpdater;
         // Removed before posting so only one copy is ever queued, even if resume follows view
         // creation.
-        handler1.removeCallbacks(settingsStore);
-        handler1.post(settingsStore);
+        handler1.removeCallbacks(freeSpaceUpdater);
+        handler1.post(freeSpaceUpdater);
         // Without an adapter the view is not set up yet, so any pending app is left for a later
         // resume.
         if (adapter == null) {

@@ -8,7 +8,7 @@ import com.fentaria.storeman.R;
 
 import app.ads.TaskHandler;
 import databinding.SpinnerRowBinding;
-import insets.MenuOption;
+import options.MenuOption;
 import options.OptionSet;
 
 public final class CacheSizeMenuController extends MenuController
@@ -27,9 +27,9 @@ public final class CacheSizeMenuController extends MenuController
 	// Above SDK 24 sizes use multiples of 1000, otherwise multiples of 1024.
 	public static final long[] cacheSizes = Build.VERSION.SDK_INT > Build.VERSION_CODES.N ? new long[] {0, 100000, 1000000, 10000000, 100000000} : new long[] {0, 102400, 1048576, 10485760, 104857600};
 
-	public CacheSizeMenuController(MainActivity mainContext, SpinnerRowBinding menuHandler)
+	public CacheSizeMenuController(MainActivity activity, SpinnerRowBinding row)
 	{
-		super(mainContext, menuHandler);
+		super(activity, row);
 	}
 
 	public TaskHandler listener = null;
@@ -40,7 +40,7 @@ public final class CacheSizeMenuController extends MenuController
 		if (listener != null)
 		{
 			// The listener gets the option value (10 to 50), not a byte count or menu ID.
-			listener.onFilterChanged(cacheOptions.valueFor(item.getItemId()));
+			listener.onOptionChanged(cacheOptions.valueFor(item.getItemId()));
 		}
 	}
 

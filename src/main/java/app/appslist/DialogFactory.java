@@ -11,7 +11,7 @@ import com.fentaria.storeman.R;
 
 import databinding.DialogBinding;
 import settings.AppSettings;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import dialogs.DialogProvider;
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,7 +23,7 @@ public final class DialogFactory extends DialogProvider
 	 */
 	public static final int
 		CREDIT_CONFIRM = 0,
-		NO_SDCARD = 1,
+		SDCARD_STATUS = 1,
 		defaultMode = CREDIT_CONFIRM;
 
 	public final int mode;
@@ -53,19 +53,19 @@ public final class DialogFactory extends DialogProvider
 				// missingId always holds the ID being looked up, so the exception names the first
 				// absent view.
 				int missingId = R.id.credits;
-				TextView creditsText = (TextView) ViewFinder.find(promptViews, R.id.credits);
+				TextView creditsText = (TextView) ViewBindings.findChildViewById(promptViews, R.id.credits);
 				if (creditsText != null)
 				{
 					missingId = R.id.credits_info;
-					LinearLayout creditsInfo = (LinearLayout) ViewFinder.find(promptViews, R.id.credits_info);
+					LinearLayout creditsInfo = (LinearLayout) ViewBindings.findChildViewById(promptViews, R.id.credits_info);
 					if (creditsInfo != null)
 					{
 						missingId = R.id.progressSpinner;
-						ProgressBar progressSpinner = (ProgressBar) ViewFinder.find(promptViews, R.id.progressSpinner);
+						ProgressBar progressSpinner = (ProgressBar) ViewBindings.findChildViewById(promptViews, R.id.progressSpinner);
 						if (progressSpinner != null)
 						{
 							missingId = R.id.textMessage;
-							TextView messageText = (TextView) ViewFinder.find(promptViews, R.id.textMessage);
+							TextView messageText = (TextView) ViewBindings.findChildViewById(promptViews, R.id.textMessage);
 							if (messageText != null)
 							{
 								DialogBinding promptWidgets = new DialogBinding((RelativeLayout) promptViews, creditsText, creditsInfo, progressSpinner, messageText, 3);
@@ -118,7 +118,7 @@ public final class DialogFactory extends DialogProvider
 				String resourceName = promptViews.getResources().getResourceName(missingId);
 				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 			}
-		case NO_SDCARD:
+		case SDCARD_STATUS:
 			if (!mainContext.isFinishing())
 			{
 				int promptTextId, iconId;

@@ -22,7 +22,7 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
         switch (type) {
             case 0: {
                 final int NONE = LoaderFragment.NONE;
-                AppSettings.logInfo("MainActivity", "onLoadingCancelled");
+                AppSettings.log("MainActivity", "onLoadingCancelled");
                 MainActivity.instance.finish();
             }
                 break;

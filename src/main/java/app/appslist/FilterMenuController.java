@@ -6,7 +6,7 @@ import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 
 import databinding.SpinnerRowBinding;
-import insets.MenuOption;
+import options.MenuOption;
 import options.OptionSet;
 
 public final class FilterMenuController extends MenuController
@@ -21,12 +21,12 @@ public final class FilterMenuController extends MenuController
 		new MenuOption(R.id.menuFilterStarredApps, 70)},
 	                                                     10, R.id.menuFilterAllApps);
 
-	public FilterMenuController(MainActivity mainContext, SpinnerRowBinding menuHandler)
+	public FilterMenuController(MainActivity activity, SpinnerRowBinding row)
 	{
-		super(mainContext, menuHandler);
+		super(activity, row);
 	}
 
-	public FilterChangeListener listener = null;
+	public OptionChangeListener listener = null;
 
 	@Override
 	public final void onItemPicked(MenuItem item)
@@ -34,7 +34,7 @@ public final class FilterMenuController extends MenuController
 		// Selections made while no listener is set are dropped.
 		if (listener != null)
 		{
-			listener.onFilterChanged(filterOptions.valueFor(item.getItemId()));
+			listener.onOptionChanged(filterOptions.valueFor(item.getItemId()));
 		}
 	}
 

@@ -9,7 +9,7 @@ import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 import app.ads.Credits;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import dialogs.DialogBuilder;
 import dialogs.DialogProvider;
 import androidx.appcompat.app.AlertDialog;
@@ -42,27 +42,27 @@ public final class HelpDialogFactory extends DialogProvider
 			// missingId always holds the ID being checked, so the exception names the first absent
 			// view.
 			int missingId = R.id.help_ads_page;
-			FrameLayout helpAdsPage = (FrameLayout) ViewFinder.find(helpViews, R.id.help_ads_page);
+			FrameLayout helpAdsPage = (FrameLayout) ViewBindings.findChildViewById(helpViews, R.id.help_ads_page);
 			if (helpAdsPage != null)
 			{
 				missingId = R.id.imageView3;
 				// The images are only checked for presence and never kept.
-				if ((ImageView) ViewFinder.find(helpViews, R.id.imageView3) != null)
+				if ((ImageView) ViewBindings.findChildViewById(helpViews, R.id.imageView3) != null)
 				{
 					missingId = R.id.imageView4;
-					if ((ImageView) ViewFinder.find(helpViews, R.id.imageView4) != null)
+					if ((ImageView) ViewBindings.findChildViewById(helpViews, R.id.imageView4) != null)
 					{
 						missingId = R.id.imageView5;
-						if ((ImageView) ViewFinder.find(helpViews, R.id.imageView5) != null)
+						if ((ImageView) ViewBindings.findChildViewById(helpViews, R.id.imageView5) != null)
 						{
 							missingId = R.id.imageView6;
-							if ((ImageView) ViewFinder.find(helpViews, R.id.imageView6) != null)
+							if ((ImageView) ViewBindings.findChildViewById(helpViews, R.id.imageView6) != null)
 							{
 								missingId = R.id.imageView7;
-								if ((ImageView) ViewFinder.find(helpViews, R.id.imageView7) != null)
+								if ((ImageView) ViewBindings.findChildViewById(helpViews, R.id.imageView7) != null)
 								{
 									missingId = R.id.imageView8;
-									if ((ImageView) ViewFinder.find(helpViews, R.id.imageView8) != null)
+									if ((ImageView) ViewBindings.findChildViewById(helpViews, R.id.imageView8) != null)
 									{
 										// The layout root must be a ScrollView or this cast
 										// throws.

@@ -10,13 +10,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.info.AppInfoReader;
-import insets.MultiIterator;
 
 public final class InstalledPackages implements Iterable<AppEntry> {
-    public final Map<String, ?> prefs;
+    public final Map<String, ?> starred;
     public final Context context;
     public final PackageManager packageManager;
-    public final AppInfoReader iconCache;
+    public final AppInfoReader sizeReader;
     public final List<PackageInfo> packages;
     public final boolean showSystem;
     /**
@@ -25,20 +24,20 @@ public final class InstalledPackages implements Iterable<AppEntry> {
     public boolean cancelled = false;
 
     @SuppressWarnings ("BooleanParameter")
-    public InstalledPackages(Context context, Map<String, ?> prefs, boolean showSystem) throws NoSuchMethodException {
+    public InstalledPackages(Context context, Map<String, ?> starred, boolean showSystem) throws NoSuchMethodException {
         this.context = context;
         this.packageManager = context.getPackageManager();
         // Built from the Context on API 26 and up, and from the PackageManager below that.
-        iconCache = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new AppInfoReader(context) : new AppInfoReader(packageManager);
+        sizeReader = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new AppInfoReader(context) : new AppInfoReader(packageManager);
         // API 33 and up use the overload taking PackageFlags.none(). Older releases pass 0, so no
         // extra PackageInfo data is requested.
         packages = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.getInstalledPackages(PackageFlags.none()) : packageManager.getInstalledPackages(0);
-        this.prefs = prefs;
+        this.starred = starred;
         this.showSystem = showSystem;
     }
 
     @Override
     public final Iterator<AppEntry> iterator() {
-        return new MultiIterator(this, 1);
+        return new InstalledPackagesIterator(this, 1);
     }
 }

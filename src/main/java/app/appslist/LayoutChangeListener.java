@@ -3,7 +3,7 @@ package app.appslist;
 import android.view.View;
 import android.widget.ImageView;
 
-import info.AboutBinding;
+import databinding.SettingsAboutBinding;
 
 /**
  * A zero-width layout changes nothing. Otherwise the header icon is hidden while the left edge is
@@ -24,6 +24,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             // No size
             fragment.getClass();
         else
-            ((ImageView) ((AboutBinding) fragment.binding.about).aboutIcon).setVisibility(left < 0 ? View.INVISIBLE : View.VISIBLE);
+            ((ImageView) ((SettingsAboutBinding) fragment.binding.about).aboutIcon).setVisibility(left < 0 ? View.INVISIBLE : View.VISIBLE);
     }
 }

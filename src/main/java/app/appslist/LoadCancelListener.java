@@ -17,7 +17,7 @@ public final class LoadCancelListener implements DialogInterface.OnCancelListene
     @Override
     public final void onCancel(DialogInterface dialog) {
         final int NONE = LoaderFragment.NONE;
-        AppSettings.logInfo("MainActivity", "onLoadingCancelled");
+        AppSettings.log("MainActivity", "onLoadingCancelled");
         MainActivity.instance.finish();
     }
 }

@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 import loader.LoaderModel;
 import settings.AppSettings;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import databinding.DialogBinding;
 import app.common.AppTask;
 
@@ -49,7 +49,7 @@ public class LoaderFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppSettings.logInfo("LoaderView", "onCreateView");
+        AppSettings.log("LoaderView", "onCreateView");
         // The inflater is created once and cached for later calls.
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent and not attached, so container is ignored.
@@ -57,16 +57,16 @@ public class LoaderFragment extends Fragment {
         // id follows the view being looked up, so the exception names the first view that is
         // missing.
         int id = R.id.copyright;
-        TextView copyright = (TextView) ViewFinder.find(view, R.id.copyright);
+        TextView copyright = (TextView) ViewBindings.findChildViewById(view, R.id.copyright);
         if (copyright != null) {
             id = R.id.logo_layout;
-            FrameLayout logoLayout = (FrameLayout) ViewFinder.find(view, R.id.logo_layout);
+            FrameLayout logoLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.logo_layout);
             if (logoLayout != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.find(view, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     id = R.id.progressSpinner;
-                    ProgressBar progressSpinner = (ProgressBar) ViewFinder.find(view, R.id.progressSpinner);
+                    ProgressBar progressSpinner = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressSpinner);
                     if (progressSpinner != null) {
                         binding = new DialogBinding((ConstraintLayout) view, copyright, logoLayout, progressBar, progressSpinner, 0);
                         // Only reached once all four views exist, so binding is never left partly
@@ -85,7 +85,7 @@ public class LoaderFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        AppSettings.logInfo("LoaderView", "OnViewCreated");
+        AppSettings.log("LoaderView", "OnViewCreated");
         // Animate the logo - only on creation, not re-creation
         if (savedInstanceState == null) {
             // Fade-in: the layout's own alpha is kept as the target, set to 0, then animated back
@@ -99,10 +99,10 @@ public class LoaderFragment extends Fragment {
         // Posted after 1000 ms, the same length as the logo fade.
         binding.getRoot().postDelayed(new AppTask(11, this), 1000L);
         // Observe the loading state
-        viewModel.loadingState.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
+        viewModel.progressMax.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
         // Each observer gets its own ResultObserver type, 0 to 3. Type 4 is already used by the
         // settings callback in the constructor.
-        viewModel.dataState.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
+        viewModel.progress.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
         viewModel.readyFlag.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
         viewModel.permissionState.observe(getViewLifecycleOwner(), new ResultObserver(this, 3));
     }

@@ -14,7 +14,7 @@ import databinding.SpinnerRowBinding;
 public final class MenuRowHandler extends PopupMenuHolder
 {
 	public final MenuController menuController;
-	public final SpinnerRowBinding menuHolder;
+	public final SpinnerRowBinding row;
 
 	/**
 	 * Shows the item's title first, then passes the same item to the controller.
@@ -22,15 +22,15 @@ public final class MenuRowHandler extends PopupMenuHolder
 	@Override
 	public final void onItemPicked(MenuItem item)
 	{
-		((TextView) menuHolder.text).setText(item.getTitle());
+		((TextView) row.text).setText(item.getTitle());
 		menuController.onItemPicked(item);
 	}
 
-	public MenuRowHandler(MenuController menuController, MainActivity mainContext, LinearLayout menuRow, SpinnerRowBinding menuHandler)
+	public MenuRowHandler(MenuController menuController, MainActivity activity, LinearLayout menuRow, SpinnerRowBinding row)
 	{
-		super(mainContext, menuRow);
+		super(activity, menuRow);
 
 		this.menuController = menuController;
-		this.menuHolder = menuHandler;
+		this.row = row;
 	}
 }

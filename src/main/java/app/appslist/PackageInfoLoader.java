@@ -75,7 +75,7 @@ public final class PackageInfoLoader implements Runnable {
                     item.label = pinfo.applicationInfo.loadLabel(pm).toString();
                 }
                 // set when the app is installed on external storage
-                item.system = (pinfo.applicationInfo.flags &
+                item.onSdCard = (pinfo.applicationInfo.flags &
                         ApplicationInfo.FLAG_EXTERNAL_STORAGE)
                         == ApplicationInfo.FLAG_EXTERNAL_STORAGE;
 

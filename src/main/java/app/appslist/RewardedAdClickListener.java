@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.widget.AdHolder;
 import databinding.DialogBinding;
-import rewards.RewardedAdHost;
+import app.ads.RewardedAdHost;
 
 /**
  * Starts a rewarded ad from the dialog. It dims the preamble, shows progress, and routes close and
@@ -52,7 +52,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                 new RewardedAdHost(11, dialog));
         // From here on, the close button cancels the ad before it dismisses the dialog.
         closeButton.setOnClickListener(new AdCloseClickListener(adHolder, dialog, activity));
-        adHolder.postShowRunnable();
+        adHolder.requestAd();
         // Any later cancel of the dialog also cancels the pending ad.
         dialog.setOnCancelListener(new AdCancelListener(adHolder));
     }

@@ -7,7 +7,7 @@ import com.fentaria.storeman.R;
 
 import app.ads.TaskHandler;
 import databinding.SpinnerRowBinding;
-import insets.MenuOption;
+import options.MenuOption;
 import options.OptionSet;
 
 public final class SdCardMenuController extends MenuController
@@ -22,9 +22,9 @@ public final class SdCardMenuController extends MenuController
 		new MenuOption(R.id.menuSDCardNotAvailable, 2)},
 	                                                       0, R.id.menuSDCardAutoDetect);
 
-	public SdCardMenuController(MainActivity mainContext, SpinnerRowBinding menuHandler)
+	public SdCardMenuController(MainActivity activity, SpinnerRowBinding row)
 	{
-		super(mainContext, menuHandler);
+		super(activity, row);
 	}
 
 	public TaskHandler listener = null;
@@ -35,7 +35,7 @@ public final class SdCardMenuController extends MenuController
 		// Selections made while no listener is set are dropped.
 		if (listener != null)
 		{
-			listener.onFilterChanged(sdCardOptions.valueFor(item.getItemId()));
+			listener.onOptionChanged(sdCardOptions.valueFor(item.getItemId()));
 		}
 	}
 

@@ -39,7 +39,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                     // and StartupRunnable(false) shows the failure toast.
                     ex.printStackTrace();
                     // could not get the permission, just load!
-                    AppSettings.logInfo("MainActivity", "onLoadingComplete");
+                    AppSettings.log("MainActivity", "onLoadingComplete");
                     MainActivity.instance.runOnUiThread(new StartupRunnable(false));
                 }
             }

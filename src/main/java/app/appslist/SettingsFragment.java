@@ -36,10 +36,10 @@ import app.ads.Credits;
 import app.ads.TaskHandler;
 import app.ui.apps.FaqAdapter;
 import settings.AppSettings;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import databinding.SettingsBinding;
 import dialogs.DialogBuilder;
-import info.AboutBinding;
+import databinding.SettingsAboutBinding;
 import androidx.appcompat.widget.TooltipCompat;
 import databinding.SpinnerRowBinding;
 
@@ -67,7 +67,7 @@ public class SettingsFragment extends Fragment {
         // saved value can fire that listener. The showSystemApps box is set before its listener is
         // attached.
         MainActivity activity = MainActivity.instance;
-        ((ImageView) ((AboutBinding) binding.about).aboutIcon).addOnLayoutChangeListener(new LayoutChangeListener(this));
+        ((ImageView) ((SettingsAboutBinding) binding.about).aboutIcon).addOnLayoutChangeListener(new LayoutChangeListener(this));
 
         ((CheckBox) ((SettingsBlockBinding) binding.settings).showSystemApps).setChecked(AppSettings.preferences.getBoolean("showSystemApps", false));
         ((CheckBox) ((SettingsBlockBinding) binding.settings).showSystemApps).setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
@@ -171,78 +171,78 @@ public class SettingsFragment extends Fragment {
 		// id always holds the view being looked up, so a failed lookup reports it
 		int id = R.id.about;
 		// Children of the about block are searched inside about_, not root.
-		View about_ = ViewFinder.find(root, id);
+		View about_ = ViewBindings.findChildViewById(root, id);
 		if (about_ != null) {
 			id = R.id.aboutIcon;
-			ImageView aboutIcon = (ImageView) ViewFinder.find(about_, id);
+			ImageView aboutIcon = (ImageView) ViewBindings.findChildViewById(about_, id);
 			if (aboutIcon != null) {
 				id = R.id.aboutLayout;
-				LinearLayout aboutLayout = (LinearLayout) ViewFinder.find(about_, id);
+				LinearLayout aboutLayout = (LinearLayout) ViewBindings.findChildViewById(about_, id);
 				if (aboutLayout != null) {
 					id = R.id.copyright;
-					TextView copyright = (TextView) ViewFinder.find(about_, id);
+					TextView copyright = (TextView) ViewBindings.findChildViewById(about_, id);
 					if (copyright != null) {
-						AboutBinding about = new AboutBinding((ConstraintLayout) about_, aboutIcon, aboutLayout, copyright);
+						SettingsAboutBinding about = new SettingsAboutBinding((ConstraintLayout) about_, aboutIcon, aboutLayout, copyright);
 
 						id = R.id.buttonAds;
-						ImageButton buttonAds = (ImageButton) ViewFinder.find(root, id);
+						ImageButton buttonAds = (ImageButton) ViewBindings.findChildViewById(root, id);
 						if (buttonAds != null) {
 							id = R.id.buttonEmail;
-							ImageButton buttonEmail = (ImageButton) ViewFinder.find(root, id);
+							ImageButton buttonEmail = (ImageButton) ViewBindings.findChildViewById(root, id);
 							if (buttonEmail != null) {
 								id = R.id.buttonFAQ;
-								ImageButton buttonFAQ = (ImageButton) ViewFinder.find(root, id);
+								ImageButton buttonFAQ = (ImageButton) ViewBindings.findChildViewById(root, id);
 								if (buttonFAQ != null) {
 									id = R.id.buttonPrivacy;
-									ImageButton buttonPrivacy = (ImageButton) ViewFinder.find(root, id);
+									ImageButton buttonPrivacy = (ImageButton) ViewBindings.findChildViewById(root, id);
 									if (buttonPrivacy != null) {
 										id = R.id.buttonRate;
-										ImageButton buttonRate = (ImageButton) ViewFinder.find(root, id);
+										ImageButton buttonRate = (ImageButton) ViewBindings.findChildViewById(root, id);
 										if (buttonRate != null) {
 											id = R.id.guideline1;
-											Guideline guide1 = (Guideline) ViewFinder.find(root, id);
+											Guideline guide1 = (Guideline) ViewBindings.findChildViewById(root, id);
 											if (guide1 != null) {
 												id = R.id.guideline2;
-												Guideline guide2 = (Guideline) ViewFinder.find(root, id);
+												Guideline guide2 = (Guideline) ViewBindings.findChildViewById(root, id);
 												if (guide2 != null) {
 													id = R.id.header;
-													Toolbar header = (Toolbar) ViewFinder.find(root, id);
+													Toolbar header = (Toolbar) ViewBindings.findChildViewById(root, id);
 													if (header != null) {
 														// Children of the settings block are searched inside
 														// settings_, not root.
 														id = R.id.settings;
-														View settings_ = ViewFinder.find(root, id);
+														View settings_ = ViewBindings.findChildViewById(root, id);
 														if (settings_ != null) {
 															id = R.id.cacheSize;
-															FlexboxLayout cacheSize = (FlexboxLayout) ViewFinder.find(settings_, id);
+															FlexboxLayout cacheSize = (FlexboxLayout) ViewBindings.findChildViewById(settings_, id);
 															if (cacheSize != null) {
 																id = R.id.defaultFilterBy;
-																View defaultFilterBy_ = ViewFinder.find(settings_, id);
+																View defaultFilterBy_ = ViewBindings.findChildViewById(settings_, id);
 																if (defaultFilterBy_ != null) {
 																	SpinnerRowBinding defaultFilterBy = SpinnerRowBinding.bind(defaultFilterBy_);
 																	id = R.id.defaultLastSelected;
-																	CheckBox lastSelected = (CheckBox) ViewFinder.find(settings_, id);
+																	CheckBox lastSelected = (CheckBox) ViewBindings.findChildViewById(settings_, id);
 																	if (lastSelected != null) {
 																		id = R.id.defaultSortBy;
-																		View defaultSortBy_ = ViewFinder.find(settings_, id);
+																		View defaultSortBy_ = ViewBindings.findChildViewById(settings_, id);
 																		if (defaultSortBy_ != null) {
 																			SpinnerRowBinding defaultSortBy = SpinnerRowBinding.bind(defaultSortBy_);
 																			id = R.id.filterLayout;
-																			FlexboxLayout filterLayout = (FlexboxLayout) ViewFinder.find(settings_, id);
+																			FlexboxLayout filterLayout = (FlexboxLayout) ViewBindings.findChildViewById(settings_, id);
 																			if (filterLayout != null) {
 																				id = R.id.showSystemApps;
-																				CheckBox showApps = (CheckBox) ViewFinder.find(settings_, id);
+																				CheckBox showApps = (CheckBox) ViewBindings.findChildViewById(settings_, id);
 																				if (showApps != null) {
 																					id = R.id.spinnerCacheSize;
-																					View spinnerCacheSize_ = ViewFinder.find(settings_, id);
+																					View spinnerCacheSize_ = ViewBindings.findChildViewById(settings_, id);
 																					if (spinnerCacheSize_ != null) {
 																						SpinnerRowBinding cacheSize_ = SpinnerRowBinding.bind(spinnerCacheSize_);
 																						id = R.id.spinnerSDCard;
-																						View sdCard_ = ViewFinder.find(settings_, id);
+																						View sdCard_ = ViewBindings.findChildViewById(settings_, id);
 																						if (sdCard_ != null) {
 																							SpinnerRowBinding sdCard = SpinnerRowBinding.bind(sdCard_);
 																							id = R.id.textSDDetected;
-																							TextView textSDDetected = (TextView) ViewFinder.find(settings_, id);
+																							TextView textSDDetected = (TextView) ViewBindings.findChildViewById(settings_, id);
 																							if (textSDDetected != null) {
 																								SettingsBlockBinding settingsBinding = new SettingsBlockBinding((LinearLayout) settings_, cacheSize, defaultFilterBy, lastSelected, defaultSortBy, filterLayout, showApps, cacheSize_, sdCard, textSDDetected);
 
@@ -306,10 +306,10 @@ public class SettingsFragment extends Fragment {
             LayoutInflater factory = activity.getLayoutInflater();
             View layout = factory.inflate(R.layout.faq_list, null, false);
             int id = R.id.faq_list;
-            ExpandableListView faqlist = (ExpandableListView) ViewFinder.find(layout, id);
+            ExpandableListView faqlist = (ExpandableListView) ViewBindings.findChildViewById(layout, id);
             if (faqlist != null) {
                 id = R.id.faq_preamble;
-                TextView preamble = (TextView) ViewFinder.find(layout, id);
+                TextView preamble = (TextView) ViewBindings.findChildViewById(layout, id);
                 if (preamble != null) {
                     RelativeLayout root = (RelativeLayout) layout;
 

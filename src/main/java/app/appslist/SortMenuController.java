@@ -11,9 +11,9 @@ import sorting.SortMapper;
 // Forwards sort menu selections to the listener as mapped values.
 public final class SortMenuController extends MenuController
 {
-	public SortMenuController(MainActivity mainContext, SpinnerRowBinding menuHandler)
+	public SortMenuController(MainActivity activity, SpinnerRowBinding row)
 	{
-		super(mainContext, menuHandler);
+		super(activity, row);
 	}
 
 	public TaskHandler listener = null;
@@ -24,7 +24,7 @@ public final class SortMenuController extends MenuController
 		if (listener != null)
 		{
 			// SortMapper maps both ways, so value and menu ID must stay paired.
-			listener.onFilterChanged(SortMapper.mapper.valueFor(item.getItemId()));
+			listener.onOptionChanged(SortMapper.mapper.valueFor(item.getItemId()));
 		}
 	}
 

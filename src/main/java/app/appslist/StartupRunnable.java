@@ -36,7 +36,7 @@ public final class StartupRunnable implements Runnable {
             if (AppSettings.firstRun) {
                 // Both help dialogs are queued only when AppSettings.firstRun is set.
                 DialogProvider.show(new HelpDialogFactory(true));
-                DialogProvider.show(new DialogFactory(1));
+                DialogProvider.show(new DialogFactory(DialogFactory.SDCARD_STATUS));
             }
             // Show the new what's new
             int lastAPK = AppSettings.data.getInt("lastRunAPK", 0);

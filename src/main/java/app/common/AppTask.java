@@ -2,7 +2,6 @@ package app.common;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -26,7 +25,7 @@ import app.widget.AdHolder;
 import common.StartupLoader;
 import loader.LoaderModel;
 import loader.LoaderTask;
-import rewards.RewardedAdHost;
+import app.ads.RewardedAdHost;
 import settings.AppSettings;
 
 /**
@@ -79,7 +78,7 @@ public final class AppTask implements Runnable {
                 } else {
                     // A rewarded ad has loaded: close the credits dialog and show the ad.
                     AdHolder holder = (AdHolder) ((RewardedAdLoadCallback) target).owner.target;
-                    ((DialogInterface) ((RewardedAdHost) holder.context).dialog).dismiss();
+                    ((RewardedAdHost) holder.context).dialog.dismiss();
                     holder.showAd(MainActivity.instance);
                 }
                 break;
@@ -104,7 +103,7 @@ public final class AppTask implements Runnable {
                 LoaderModel model = ((LoaderFragment) target).viewModel;
                 if (!model.started) {
                     model.started = true;
-                    model.mainHandler.post(new LoaderTask(model, 0));
+                    model.workerHandler.post(new LoaderTask(model, 0));
                 }
                 break;
             }

@@ -3,29 +3,29 @@ package app.common;
 import android.content.SharedPreferences;
 
 import app.appslist.AppsListFragment;
-import app.appslist.FilterChangeListener;
+import app.appslist.OptionChangeListener;
 import settings.AppSettings;
 
 /**
  * Holds the apps list fragment. kind 4 is the filter row's listener: it stores the picked filter
  * and rebuilds the list; kind 7 is the owner the list rows reach the fragment through.
  */
-public final class FragmentOwner implements FilterChangeListener {
+public final class FragmentOwner implements OptionChangeListener {
     public final int kind;
-    public final Object fragment;
+    public final AppsListFragment fragment;
 
-    public FragmentOwner(int kind, Object fragment) {
+    public FragmentOwner(int kind, AppsListFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onFilterChanged(int filterMode) {
+    public final void onOptionChanged(int filterMode) {
         if (kind == 4) {
             SharedPreferences.Editor editor = AppSettings.preferences.edit();
             editor.putInt("appsFilterBy", filterMode);
             editor.apply();
-            ((AppsListFragment) fragment).refreshList();
+            fragment.refreshList();
         }
     }
 }

@@ -14,9 +14,8 @@ import java.util.concurrent.CountDownLatch;
 import app.appslist.AppEntry;
 
 /**
- * Reads the app, data and cache sizes of a package into its AppEntry (data size goes into
- * lastUsed): through StorageStatsManager from API 26, through the hidden
- * PackageManager.getPackageSizeInfo before that.
+ * Reads the app, data and cache sizes of a package into its AppEntry: through StorageStatsManager
+ * from API 26, through the hidden PackageManager.getPackageSizeInfo before that.
  */
 public final class AppInfoReader {
     public final StorageStatsManager statsManager;
@@ -43,7 +42,7 @@ public final class AppInfoReader {
             if (statsManager != null) {
                 StorageStats stats = statsManager.queryStatsForPackage(context.getPackageManager().getApplicationInfo(packageName, 0).storageUuid, packageName, Process.myUserHandle());
                 entry.appBytes = stats.getAppBytes();
-                entry.lastUsed = stats.getDataBytes();
+                entry.dataBytes = stats.getDataBytes();
                 entry.cacheBytes = stats.getCacheBytes();
                 return true;
             }
@@ -54,7 +53,7 @@ public final class AppInfoReader {
                 public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
                     if (succeeded) {
                         entry.appBytes = stats.codeSize;
-                        entry.lastUsed = stats.dataSize;
+                        entry.dataBytes = stats.dataSize;
                         entry.cacheBytes = stats.cacheSize;
                     }
                     read[0] = succeeded;

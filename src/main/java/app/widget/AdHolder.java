@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import hosting.AdContext;
+import app.ads.AdContext;
 import adlog.AdLogger;
 import admob.AdRuntime;
 import app.ads.AdRotator;
-import app.ads.DismissCallbackAdapter;
+import app.ads.RewardedHolderCallback;
 import app.ads.FullScreenCallback;
 import app.consent.ConsentComponent;
 import app.consent.ConsentForm;
@@ -53,15 +53,15 @@ import install.RegistrationStatus;
 import interstitial.FullScreenAd;
 import keys.KeyValues;
 import keys.MetadataStore;
-import headers.ListHeaderBinding;
+import databinding.ListHeaderBinding;
 import report.ApplicationState;
 import report.Execution;
 import report.ProcessDetails;
-import rewards.RewardedAdHost;
+import app.ads.RewardedAdHost;
 import state.SharedEntry;
 import storage.StorageRoot;
 import util.EntryList;
-import credits.AdHost;
+import app.ads.AdHost;
 import work.WriteTask;
 import wrap.WrappedObject;
 
@@ -177,7 +177,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 				resId == null
 					? R.array.test_ads_rewarded
 					: resId.intValue(),
-				new DismissCallbackAdapter(this));
+				new RewardedHolderCallback(this));
 	}
 	
 	public AdHolder(Context v, ky x, pe w, r50 y, String z, uv0 sx) {
@@ -486,7 +486,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 	/**
 	 * Clears the loaded ad and posts {@link #callback} to the ad handler.
 	 */
-	public final void postShowRunnable() {
+	public final void requestAd() {
 		switch (kind) {
 		case 1:
 			{
@@ -551,7 +551,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 				nw relay = rewarded.d;
 				// Both callbacks are set on the relay before b3 registers it and A2 shows the ad.
 				relay.q = contentCallback;
-				relay.r = new DismissCallbackAdapter(this);
+				relay.r = new RewardedHolderCallback(this);
 				if (activity == null) {
 					AdLogger.logWarning("The activity for show is null, will proceed with show using the context provided when loading the ad.");
 				}

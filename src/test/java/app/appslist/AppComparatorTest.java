@@ -14,9 +14,9 @@ public class AppComparatorTest {
         e.label = label;
         e.appBytes = appBytes;
         e.cacheBytes = cacheBytes;
-        e.lastUsed = dataBytes;
-        e.system = onSdCard;
-        e.running = movable;
+        e.dataBytes = dataBytes;
+        e.onSdCard = onSdCard;
+        e.movable = movable;
         return e;
     }
 

@@ -18,7 +18,7 @@ import app.appslist.AppEntry;
 import app.common.FragmentOwner;
 
 import app.views.AppsListItemBinding;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import settings.AppSettings;
 
 import java.util.List;
@@ -52,37 +52,37 @@ public final class AppsAdapter extends RecyclerView.Adapter<AppViewHolder> {
 		final View root = inflater.inflate(R.layout.apps_list_item, parent, false);
 		// id of the view looked up last, reported when it is missing
 		int id = R.id.app_size;
-		final var appSize = (TextView) ViewFinder.find(root, R.id.app_size);
+		final var appSize = (TextView) ViewBindings.findChildViewById(root, R.id.app_size);
 		if (appSize != null) {
 			id = R.id.cache_size;
-			final var cacheSize = (TextView) ViewFinder.find(root, R.id.cache_size);
+			final var cacheSize = (TextView) ViewBindings.findChildViewById(root, R.id.cache_size);
 			if (cacheSize != null) {
 				id = R.id.divider1;
-				final View divider1 = ViewFinder.find(root, R.id.divider1);
+				final View divider1 = ViewBindings.findChildViewById(root, R.id.divider1);
 				if (divider1 != null) {
 					id = R.id.guideline1;
-					final var guideline1 = (Guideline) ViewFinder.find(root, R.id.guideline1);
+					final var guideline1 = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline1);
 					if (guideline1 != null) {
 						id = R.id.image;
-						final var image = (ImageView) ViewFinder.find(root, R.id.image);
+						final var image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
 						if (image != null) {
 							id = R.id.name;
-							final var name = (TextView) ViewFinder.find(root, R.id.name);
+							final var name = (TextView) ViewBindings.findChildViewById(root, R.id.name);
 							if (name != null) {
 								id = R.id.starredEmpty;
-								final var starredEmpty = (ImageView) ViewFinder.find(root, R.id.starredEmpty);
+								final var starredEmpty = (ImageView) ViewBindings.findChildViewById(root, R.id.starredEmpty);
 								if (starredEmpty != null) {
 									id = R.id.starredFilled;
-									final var starredFilled = (ImageView) ViewFinder.find(root, R.id.starredFilled);
+									final var starredFilled = (ImageView) ViewBindings.findChildViewById(root, R.id.starredFilled);
 									if (starredFilled != null) {
 										id = R.id.storageExternal;
-										final var storageExternal = (ImageView) ViewFinder.find(root, R.id.storageExternal);
+										final var storageExternal = (ImageView) ViewBindings.findChildViewById(root, R.id.storageExternal);
 										if (storageExternal != null) {
 											id = R.id.storageInternal;
-											final var storageInternal = (ImageView) ViewFinder.find(root, R.id.storageInternal);
+											final var storageInternal = (ImageView) ViewBindings.findChildViewById(root, R.id.storageInternal);
 											if (storageInternal != null) {
 												id = R.id.transfer;
-												final var transfer = (ImageView) ViewFinder.find(root, R.id.transfer);
+												final var transfer = (ImageView) ViewBindings.findChildViewById(root, R.id.transfer);
 												if (transfer != null) {
 													// A binding is built only when every required view
 													// was found. The root must be a ConstraintLayout or
@@ -127,16 +127,16 @@ public final class AppsAdapter extends RecyclerView.Adapter<AppViewHolder> {
 		// The size column follows the sort: 40 app size, 50 data size, any other value the
 		// internal usage, where an app on the SD card adds no app bytes.
 		final int sortBy = AppSettings.preferences.getInt("appsSortBy", 30);
-		final long size = sortBy == 40 ? app.appBytes : sortBy == 50 ? app.lastUsed : app.lastUsed + (app.system ? 0 : app.appBytes);
+		final long size = sortBy == 40 ? app.appBytes : sortBy == 50 ? app.dataBytes : app.dataBytes + (app.onSdCard ? 0 : app.appBytes);
 		binding.appSize.setText(Formatter.formatShortFileSize(context, size));
 		binding.cacheSize.setText(Formatter.formatShortFileSize(context, app.cacheBytes));
 		binding.starredFilled.setVisibility(app.starred ? View.VISIBLE : View.GONE);
 		binding.starredEmpty.setVisibility(app.starred ? View.GONE : View.VISIBLE);
 		// The shown star is described by what a long press on the row does.
 		(app.starred ? binding.starredFilled : binding.starredEmpty).setContentDescription(app.starred ? unstarLabel : starLabel);
-		binding.storageExternal.setVisibility(app.system ? View.VISIBLE : View.GONE);
-		binding.storageInternal.setVisibility(app.system ? View.GONE : View.VISIBLE);
-		binding.transfer.setVisibility(app.running ? View.VISIBLE : View.GONE);
+		binding.storageExternal.setVisibility(app.onSdCard ? View.VISIBLE : View.GONE);
+		binding.storageInternal.setVisibility(app.onSdCard ? View.GONE : View.VISIBLE);
+		binding.transfer.setVisibility(app.movable ? View.VISIBLE : View.GONE);
 	}
 	@Override
 	public final long getItemId(final int position) {

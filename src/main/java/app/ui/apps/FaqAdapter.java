@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fentaria.storeman.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Each group has exactly one child, the answer at the same index. childTexts must be at least as
@@ -34,7 +34,7 @@ public final class FaqAdapter extends BaseExpandableListAdapter {
 		// fails with the resource name.
 		if (itemView == null) {
 			final View inflated = inflater.inflate(R.layout.faq_answer, parent, false);
-			if ((TextView) ViewFinder.find(inflated, R.id.expandedListItem) == null) {
+			if ((TextView) ViewBindings.findChildViewById(inflated, R.id.expandedListItem) == null) {
 				final var resourceName = inflated.getResources().getResourceName(R.id.expandedListItem);
 				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 			}
@@ -50,7 +50,7 @@ public final class FaqAdapter extends BaseExpandableListAdapter {
 		View itemView = view;
 		if (itemView == null) {
 			final View inflated = inflater.inflate(R.layout.faq_question, parent, false);
-			if ((TextView) ViewFinder.find(inflated, R.id.faq_title) == null) {
+			if ((TextView) ViewBindings.findChildViewById(inflated, R.id.faq_title) == null) {
 				final var resourceName = inflated.getResources().getResourceName(R.id.faq_title);
 				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 			}

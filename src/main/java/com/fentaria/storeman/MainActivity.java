@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.mk;
 import com.google.android.gms.internal.ads.zi;
 import app.ads.Credits;
 
-import hosting.AdContext;
+import app.ads.AdContext;
 import dialogs.DialogProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,7 +38,7 @@ import app.appslist.AppsDataRepository;
 import app.appslist.AppEntry;
 import app.appslist.LoaderFragment;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import util.ConsentComponents;
 import util.ConsentProvider;
 import util.ConsentStore;
@@ -54,7 +54,7 @@ import java.util.concurrent.Executor;
 
 import app.widget.AdHolder;
 
-import credits.AdHost;
+import app.ads.AdHost;
 
 import tasks.ConsentLoader;
 
@@ -63,8 +63,6 @@ import consent.ConsentParams;
 import listeners.ViewModelCallback;
 
 import jobs.ConsentUpdateTask;
-
-import threads.Threads;
 
 /**
  * The static helpers all go through the static instance field, so they must only run after an
@@ -84,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
 	public DialogBinding binding = null;
 	public ConsentViewModel viewModel;
 
-	public final AdHost actionQueue =
+	public final AdHost consentHost =
 		new AdHost(28, null);
 
 	public AdContext exitPrompt = null;
@@ -116,12 +114,12 @@ public class MainActivity extends AppCompatActivity {
 	public static void requestConsentUpdate() {
 		MainActivity activity = instance;
 		ConsentViewModel model = activity.viewModel;
-		AdHost queue = activity.actionQueue;
+		AdHost consentHost = activity.consentHost;
 		ConsentParams builder = new ConsentParams();
 		ConsentParams params = new ConsentParams(builder);
 		ConsentStore store = (ConsentStore) ((ConsentProvider) ConsentComponents.get(activity).consentProvider).provide();
-		TaskRunner onUpdated = new TaskRunner(model, store, queue, 1);
-		ViewModelCallback onError = new ViewModelCallback(model, 1, queue);
+		TaskRunner onUpdated = new TaskRunner(model, store, consentHost, 1);
+		ViewModelCallback onError = new ViewModelCallback(model, 1, consentHost);
 		//Mark the update as requested
 		synchronized (store.lock) {
 			store.updateRequested = true;
@@ -132,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
 		((Executor) loader.executor).execute(task);
 		//Start ads straight away if they are already allowed
 		if (store.canRequestAds())
-			model.onConsentComplete(queue);
+			model.onConsentComplete(consentHost);
 	}
 
 	@Override
@@ -194,15 +192,15 @@ public class MainActivity extends AppCompatActivity {
 		View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
 		//Look up the required views, remembering which one is missing
 		int missingId = R.id.adBanner;
-		BannerFrame frame = (BannerFrame) ViewFinder.find(root, R.id.adBanner);
+		BannerFrame frame = (BannerFrame) ViewBindings.findChildViewById(root, R.id.adBanner);
 		if (frame != null) {
 			missingId = R.id.exitPrompt;
-			TextView promptView = (TextView) ViewFinder.find(root, R.id.exitPrompt);
+			TextView promptView = (TextView) ViewBindings.findChildViewById(root, R.id.exitPrompt);
 			if (promptView != null) {
 				missingId = R.id.fragment_view;
-				FrameLayout fragmentView = (FrameLayout) ViewFinder.find(root, R.id.fragment_view);
+				FrameLayout fragmentView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fragment_view);
 				if (fragmentView != null) {
-					ProgressBar progressSpinner = (ProgressBar) ViewFinder.find(root, R.id.progressSpinner);
+					ProgressBar progressSpinner = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressSpinner);
 					if (progressSpinner != null) {
 						binding = new DialogBinding((RelativeLayout) root, frame, promptView, fragmentView, progressSpinner);
 						// Both switch branches use binding.root, so the content view is the
@@ -241,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
 						
 						//Observe the ConsentState instance
 						viewModel.consentState.observe(this,
-								new TaskRunner(viewModel, this, actionQueue, 0));
+								new TaskRunner(viewModel, this, consentHost, 0));
 						// Returning here skips the missing-view exception below.
 						return;
 					}
@@ -287,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
 		// Quits the worker only when the activity is really finishing, so configuration changes
 		// keep the same thread.
 		if(Build.VERSION.SDK_INT >= 18 && this.isFinishing())
-			Threads.quit(workerThread);
+			workerThread.quitSafely();
 
 		try {
 			super.onDestroy();

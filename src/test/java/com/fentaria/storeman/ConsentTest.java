@@ -56,7 +56,7 @@ public class ConsentTest extends OnDevice {
             }
         };
 
-        new ConsentFormTask(activity.viewModel, activity.actionQueue, activity, ConsentStore.instance)
+        new ConsentFormTask(activity.viewModel, activity.consentHost, activity, ConsentStore.instance)
                 .onConsentFormLoaded(heldOpen);
         DialogProvider.show(new DialogFactory(DialogFactory.CREDIT_CONFIRM));
         TestDevice.idle();

@@ -47,7 +47,7 @@ public class CreditsTest extends OnDevice {
         TestDevice.idle();
 
         assertEquals(activity.getResources().getStringArray(R.array.ads_rewarded)[0],
-                ((RewardedAdLoadCallback) rewarded.listener).tag);
+                ((RewardedAdLoadCallback) rewarded.listener).adUnitId);
         assertEquals(2, AdTestSupport.credits());
         assertNull(Credits.bannerAds);
         assertNull(Credits.interstitial);

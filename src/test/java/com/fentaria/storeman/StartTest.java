@@ -97,11 +97,11 @@ public class StartTest extends OnDevice {
         assertEquals("Alpha", alpha.label);
         assertNotNull(alpha.icon);
         assertEquals(30_000_000, alpha.appBytes);
-        assertEquals(5_000_000, alpha.lastUsed);
+        assertEquals(5_000_000, alpha.dataBytes);
         assertEquals(12_000_000, alpha.cacheBytes);
         assertTrue(alpha.starred);
-        assertFalse(alpha.system || alpha.isSystem);
-        assertTrue(apps.get("org.sample.beta").system);
+        assertFalse(alpha.onSdCard || alpha.isSystem);
+        assertTrue(apps.get("org.sample.beta").onSdCard);
         assertFalse(apps.get("org.sample.beta").starred);
         assertTrue(apps.get("org.sample.gamma").isSystem);
         assertEquals(1, AppSettings.packages.getAll().size());

@@ -29,7 +29,7 @@ import app.ads.NetworkStateCallback;
  */
 public class BannerFrame extends FrameLayout {
 
-	public boolean enabled=true;
+	public boolean networkAvailable=true;
 	
 	public TextView textView;
 	

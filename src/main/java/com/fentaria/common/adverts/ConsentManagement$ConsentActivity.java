@@ -18,7 +18,7 @@ public class ConsentManagement$ConsentActivity extends Activity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppSettings.logInfo("ConsentManagement", "ConsentActivity.onCreate");
+		AppSettings.log("ConsentManagement", "ConsentActivity.onCreate");
 		// Both static fields must be set before launch; if either is null, the activity finishes
 		// without showing anything.
 		if (consentForm != null && onComplete != null)

@@ -32,7 +32,7 @@ public class ConsentManagement$PrivacyOptionsActivity extends Activity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppSettings.logInfo("ConsentManagement", "PrivacyOptionsActivity.onCreate");
+		AppSettings.log("ConsentManagement", "PrivacyOptionsActivity.onCreate");
 		// onComplete must be set before launch; otherwise the activity finishes at once.
 		if (onComplete != null) {
 			ConsentDismissHandler dismissHandler = new ConsentDismissHandler(this, 1);

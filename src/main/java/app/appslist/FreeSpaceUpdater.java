@@ -1,21 +1,20 @@
-package store;
+package app.appslist;
 
 import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 import android.text.format.Formatter;
 
-import app.appslist.ActivityState;
 
 /**
  * Runs on the worker thread: publishes the free internal storage as text, then runs again after
  * 5 s on the owner's handler until the apps list pauses.
  */
-public final class SettingsStore implements Runnable {
-    public final ActivityState owner;
+public final class FreeSpaceUpdater implements Runnable {
+    public final HeaderState owner;
     public final Context context;
 
-    public SettingsStore(ActivityState owner, Context context) {
+    public FreeSpaceUpdater(HeaderState owner, Context context) {
         this.owner = owner;
         this.context = context;
     }
@@ -23,7 +22,7 @@ public final class SettingsStore implements Runnable {
     @Override
     public final void run() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        ActivityState.sharedViewModel.postValue(Formatter.formatShortFileSize(context, stat.getAvailableBytes()));
+        HeaderState.freeSpaceText.postValue(Formatter.formatShortFileSize(context, stat.getAvailableBytes()));
         owner.handler.postDelayed(this, 5000L);
     }
 }

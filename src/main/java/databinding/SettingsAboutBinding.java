@@ -1,4 +1,4 @@
-package info;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of the about block of activity_settings.
  */
-public final class AboutBinding {
-    public final Object aboutIcon;
+public final class SettingsAboutBinding {
+    public final ImageView aboutIcon;
 
-    public AboutBinding(ConstraintLayout root, ImageView aboutIcon, LinearLayout aboutLayout, TextView copyright) {
+    public SettingsAboutBinding(ConstraintLayout root, ImageView aboutIcon, LinearLayout aboutLayout, TextView copyright) {
         this.aboutIcon = aboutIcon;
     }
 }

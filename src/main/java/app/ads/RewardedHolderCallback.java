@@ -5,24 +5,22 @@ import android.os.Handler;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.widget.AdHolder;
-import hosting.AdContext;
-import rewards.RewardedAdHost;
 
 /**
  * For a rewarded AdHolder: a retry asks for a new request, and an earned reward posts the
  * completed event.
  */
-public final class DismissCallbackAdapter implements AdCallback, OnUserEarnedRewardListener {
+public final class RewardedHolderCallback implements AdCallback, OnUserEarnedRewardListener {
 
     public final AdHolder holder;
 
-    public DismissCallbackAdapter(AdHolder holder) {
+    public RewardedHolderCallback(AdHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void onAdEvent() {
-        holder.postShowRunnable();
+        holder.requestAd();
     }
 
     @Override

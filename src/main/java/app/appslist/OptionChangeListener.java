@@ -3,7 +3,7 @@ package app.appslist;
 /**
  * Receives the option value mapped from the chosen item, not its menu ID.
  */
-public interface FilterChangeListener
+public interface OptionChangeListener
 {
-	void onFilterChanged(int filterMode);
+	void onOptionChanged(int value);
 }

@@ -1,4 +1,4 @@
-package insets;
+package options;
 
 public final class MenuOption {
     public final int menuId;

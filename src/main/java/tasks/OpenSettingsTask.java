@@ -10,10 +10,10 @@ import app.appslist.SettingsFragment;
 /**
  * kind 1 (the storage header): opens the settings screen over the apps list; Back returns.
  */
-public final class StartupTask implements Runnable {
+public final class OpenSettingsTask implements Runnable {
     public final MainActivity activity;
 
-    public StartupTask(MainActivity activity, int kind) {
+    public OpenSettingsTask(MainActivity activity, int kind) {
         this.activity = activity;
     }
 

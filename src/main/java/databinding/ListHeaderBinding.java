@@ -1,4 +1,4 @@
-package headers;
+package databinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
  */
 public final class ListHeaderBinding {
     public final ConstraintLayout root;
-    public final Object sizeLabel;
+    public final TextView sizeLabel;
 
     public ListHeaderBinding(ConstraintLayout root, View divider1, Guideline guideline1, TextView location, TextView name) {
         this.root = root;

@@ -1,4 +1,4 @@
-package hosting;
+package app.ads;
 
 import android.os.Handler;
 import android.os.Looper;
