@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# The resource step (GUIDE section 3): puts each AAR's classes on the class paths, copies its res/ with the two
+# The resource step: puts each AAR's classes on the class paths, copies its res/ with the two
 # fixes that Debian's aapt v1 needs, and runs aapt over the app's and the libraries' resources, giving R for
 # com.fentaria.storeman and every library package, and the resource apk that Robolectric loads.
 set -euo pipefail

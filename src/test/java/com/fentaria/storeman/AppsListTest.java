@@ -42,7 +42,7 @@ import app.appslist.AppsListFragment;
 import app.appslist.SettingsFragment;
 import settings.AppSettings;
 
-/** Jobs 5 to 9 of the apps list, run through MainActivity the way a user meets them. */
+/** The apps list, run through MainActivity the way a user meets it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsListTest extends OnDevice {
     static AppsListFragment list(MainActivity activity) {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 4: the weekly reminder. */
+/** The weekly reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest extends OnDevice {
     static final long WEEK = 7 * 24 * 3600 * 1000L;

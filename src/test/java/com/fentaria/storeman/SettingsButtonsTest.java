@@ -28,7 +28,7 @@ import dialogs.DialogProvider;
 import settings.AppSettings;
 import util.ConsentStore;
 
-/** Job 11: the buttons of the settings screen. */
+/** The buttons of the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsButtonsTest extends OnDevice {
     static Intent tap(MainActivity activity, View button) {

@@ -29,7 +29,7 @@ import app.appslist.AppsListFragment;
 import app.appslist.SettingsFragment;
 import dialogs.DialogProvider;
 
-/** Job 10: the settings screen, opened from the storage header of the apps list. */
+/** The settings screen, opened from the storage header of the apps list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends OnDevice {
     /** Closes the dialogs the start queued (help, SD card ...), as the user would. */

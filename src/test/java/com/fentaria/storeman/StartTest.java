@@ -36,7 +36,7 @@ import app.appslist.AppsListFragment;
 import app.appslist.LoaderFragment;
 import settings.AppSettings;
 
-/** Job 1: start and loading. The loader's clock is Robolectric's, so its settle time and timeout follow idleFor. */
+/** Start and loading. The loader's clock is Robolectric's, so its settle time and timeout follow idleFor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "loader")
 public class StartTest extends OnDevice {

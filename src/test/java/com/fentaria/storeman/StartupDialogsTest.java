@@ -28,7 +28,7 @@ import java.io.File;
 import core.DataPreferences;
 import settings.AppSettings;
 
-/** Job 3: the startup dialogs, queued one after another. */
+/** The startup dialogs, queued one after another. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupDialogsTest extends OnDevice {
     /** The app with the external files dirs a test gives it (the second one stands for an SD card). */

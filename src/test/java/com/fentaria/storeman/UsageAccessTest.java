@@ -22,7 +22,7 @@ import app.appslist.AppsDataRepository;
 import app.appslist.AppsListFragment;
 import app.appslist.LoaderFragment;
 
-/** Job 2: usage access, asked for when it is missing. */
+/** Usage access, asked for when it is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageAccessTest extends OnDevice {
     @Before
