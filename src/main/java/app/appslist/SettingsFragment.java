@@ -67,13 +67,13 @@ public class SettingsFragment extends Fragment {
         // saved value can fire that listener. The showSystemApps box is set before its listener is
         // attached.
         MainActivity activity = MainActivity.instance;
-        ((ImageView) ((SettingsAboutBinding) binding.about).aboutIcon).addOnLayoutChangeListener(new LayoutChangeListener(this));
+        binding.about.aboutIcon.addOnLayoutChangeListener(new LayoutChangeListener(this));
 
-        ((CheckBox) ((SettingsBlockBinding) binding.settings).showSystemApps).setChecked(AppSettings.preferences.getBoolean("showSystemApps", false));
-        ((CheckBox) ((SettingsBlockBinding) binding.settings).showSystemApps).setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
+        binding.settings.showSystemApps.setChecked(AppSettings.preferences.getBoolean("showSystemApps", false));
+        binding.settings.showSystemApps.setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
 
-        ((CheckBox) ((SettingsBlockBinding) binding.settings).defaultLastSelected).setOnCheckedChangeListener(new SettingsSwitchListener(this, 1));
-        ((CheckBox) ((SettingsBlockBinding) binding.settings).defaultLastSelected).setChecked(AppSettings.preferences.getBoolean("lastSelected", true));
+        binding.settings.defaultLastSelected.setOnCheckedChangeListener(new SettingsSwitchListener(this, 1));
+        binding.settings.defaultLastSelected.setChecked(AppSettings.preferences.getBoolean("lastSelected", true));
 
         // tint for the spinner controls, read the way the running API level supports
         Resources resources = requireContext().getResources();
@@ -89,75 +89,75 @@ public class SettingsFragment extends Fragment {
 		// TaskHandler numbered 2 to 5, inflate the menu into its popup, tint it, then select the
 		// saved value. If a preference is absent, the defaults are filter 10, sort 30, cache size
 		// 40 and SD card 0.
-		FilterMenuController filterMenu = new FilterMenuController(activity, (SpinnerRowBinding) ((SettingsBlockBinding) binding.settings).defaultFilterBy);
+		FilterMenuController filterMenu = new FilterMenuController(activity, binding.settings.defaultFilterBy);
 		filterMenu.listener = new TaskHandler(2);
-		PopupMenu filterPopup = (PopupMenu) ((PopupMenuHolder) filterMenu.popup).popupMenu;
+		PopupMenu filterPopup = filterMenu.popup.popupMenu;
 		filterPopup.inflate(R.menu.menu_filter_by);
 		filterMenu.setColor(controlColour);
 		filterMenu.setSelectedValue(AppSettings.preferences.getInt("defaultFilterBy", 10));
 
-        SortMenuController sortMenu = new SortMenuController(activity, (SpinnerRowBinding) ((SettingsBlockBinding) binding.settings).defaultSortBy);
+        SortMenuController sortMenu = new SortMenuController(activity, binding.settings.defaultSortBy);
         sortMenu.listener = new TaskHandler(3);
-        PopupMenu sortPopup = (PopupMenu) ((PopupMenuHolder) sortMenu.popup).popupMenu;
+        PopupMenu sortPopup = sortMenu.popup.popupMenu;
         sortPopup.inflate(R.menu.menu_sort_by);
         sortMenu.setColor(controlColour);
         sortMenu.setSelectedValue(AppSettings.preferences.getInt("defaultSortBy", 30));
 
-		CacheSizeMenuController cacheMenu = new CacheSizeMenuController(activity, (SpinnerRowBinding) ((SettingsBlockBinding) binding.settings).spinnerCacheSize);
+		CacheSizeMenuController cacheMenu = new CacheSizeMenuController(activity, binding.settings.spinnerCacheSize);
         cacheMenu.listener = new TaskHandler(4);
-        PopupMenu cachePopup = (PopupMenu) ((PopupMenuHolder) cacheMenu.popup).popupMenu;
+        PopupMenu cachePopup = cacheMenu.popup.popupMenu;
         cachePopup.inflate(R.menu.menu_cache_view);
         cacheMenu.setColor(controlColour);
 		cacheMenu.setSelectedValue(AppSettings.preferences.getInt("cacheViewSize", 40));
 
-		SdCardMenuController sdCardMenu = new SdCardMenuController(activity, (SpinnerRowBinding) ((SettingsBlockBinding) binding.settings).spinnerSDCard);
+		SdCardMenuController sdCardMenu = new SdCardMenuController(activity, binding.settings.spinnerSDCard);
         sdCardMenu.listener = new TaskHandler(5);
-        PopupMenu sdCardPopup = (PopupMenu) ((PopupMenuHolder) sdCardMenu.popup).popupMenu;
+        PopupMenu sdCardPopup = sdCardMenu.popup.popupMenu;
         sdCardPopup.inflate(R.menu.menu_sd_card);
         sdCardMenu.setColor(controlColour);
 		sdCardMenu.setSelectedValue(AppSettings.preferences.getInt("SDCard", 0));
 
-		((TextView) ((SettingsBlockBinding) binding.settings).textSDDetected).setText(AppSettings.sdCardDetected ? R.string.SDCardDetected : R.string.SDCardNotDetected);
+		binding.settings.textSDDetected.setText(AppSettings.sdCardDetected ? R.string.SDCardDetected : R.string.SDCardNotDetected);
 		
 		// The progress indicator is hidden only after every settings control has been populated.
 		MainActivity.hideProgress();
 		
 		//rate button
 		if (AppSettings.data.getBoolean("showRating", false)) {
-			((ImageButton) binding.buttonRate).setOnClickListener(new ConsentClickListener(1));
+			binding.buttonRate.setOnClickListener(new ConsentClickListener(1));
 			// A tooltip is set only when the button stays visible. Otherwise the button is removed
 			// with GONE.
-			TooltipCompat.setTooltipText((ImageButton) binding.buttonRate, ((ImageButton) binding.buttonRate).getContentDescription());
+			TooltipCompat.setTooltipText(binding.buttonRate, binding.buttonRate.getContentDescription());
 		}
 		else
-			((ImageButton) binding.buttonRate).setVisibility(View.GONE);
+			binding.buttonRate.setVisibility(View.GONE);
 		
 		//email button
-		((ImageButton) binding.buttonEmail).setOnClickListener(new ClickHandler(this, 1));
-		TooltipCompat.setTooltipText((ImageButton) binding.buttonEmail, ((ImageButton) binding.buttonEmail).getContentDescription());
+		binding.buttonEmail.setOnClickListener(new ClickHandler(this, 1));
+		TooltipCompat.setTooltipText(binding.buttonEmail, binding.buttonEmail.getContentDescription());
 		
 		//FAQ button
-		((ImageButton) binding.buttonFAQ).setOnClickListener(new ClickHandler(this,2));
-		TooltipCompat.setTooltipText((ImageButton) binding.buttonFAQ, ((ImageButton) binding.buttonFAQ).getContentDescription());
+		binding.buttonFAQ.setOnClickListener(new ClickHandler(this,2));
+		TooltipCompat.setTooltipText(binding.buttonFAQ, binding.buttonFAQ.getContentDescription());
 
         // This is the same Credits.adHost null test that FaqDialogFragment uses to drop its last entry, so
         // the ads button and that FAQ item appear or disappear together.
         if (Credits.adHost == null)
-            ((ImageButton) binding.buttonAds).setVisibility(View.GONE);
+            binding.buttonAds.setVisibility(View.GONE);
         else {
-            ((ImageButton) binding.buttonAds).setOnClickListener(new ClickHandler(this, 0));
-            TooltipCompat.setTooltipText((ImageButton) binding.buttonAds, ((ImageButton) binding.buttonAds).getContentDescription());
+            binding.buttonAds.setOnClickListener(new ClickHandler(this, 0));
+            TooltipCompat.setTooltipText(binding.buttonAds, binding.buttonAds.getContentDescription());
         }
 
         // The privacy button appears only when AppSettings.privacyOptionsRequired is set.
         if (AppSettings.privacyOptionsRequired) {
-            ((ImageButton) binding.buttonPrivacy).setOnClickListener(new ConsentClickListener(0));
-            TooltipCompat.setTooltipText((ImageButton) binding.buttonPrivacy, ((ImageButton) binding.buttonPrivacy).getContentDescription());
+            binding.buttonPrivacy.setOnClickListener(new ConsentClickListener(0));
+            TooltipCompat.setTooltipText(binding.buttonPrivacy, binding.buttonPrivacy.getContentDescription());
         } else {
-            ((ImageButton) binding.buttonPrivacy).setVisibility(View.GONE);
+            binding.buttonPrivacy.setVisibility(View.GONE);
         }
         
-        ((Toolbar) binding.header).setNavigationOnClickListener(new ActivityClickListener(activity, 1));
+        binding.header.setNavigationOnClickListener(new ActivityClickListener(activity, 1));
 	}
 	
 	/**
