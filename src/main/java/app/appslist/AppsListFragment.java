@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -38,7 +37,6 @@ import app.ads.TaskRunner;
 import androidx.appcompat.widget.TooltipCompat;
 import settings.AppSettings;
 import androidx.viewbinding.ViewBindings;
-import options.MenuOption;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -73,7 +71,7 @@ public class AppsListFragment extends Fragment
                 sortFilterId = R.string.viewFilterInternalUsage;
                 break;
         }
-        ((TextView) ((ListHeaderBinding) binding.service).sizeLabel).setText(sortFilterId);
+        ((ListHeaderBinding) binding.service).sizeLabel.setText(sortFilterId);
 
         // Rebuild the visible list from the selected category, hiding system apps unless enabled
         AppsDataRepository repository = AppsDataRepository.instance;
@@ -114,7 +112,7 @@ public class AppsListFragment extends Fragment
         // Options and sizes are paired by index: the option whose value equals the stored setting
         // selects the size at the same position.
         for (int i = 0; i < CacheSizeMenuController.cacheSizes.length; i++) {
-            if (((MenuOption[]) CacheSizeMenuController.cacheOptions.options)[i].value != cacheViewSize) continue;
+            if (CacheSizeMenuController.cacheOptions.options[i].value != cacheViewSize) continue;
             cacheThreshold = CacheSizeMenuController.cacheSizes[i];
             break;
         }
@@ -225,12 +223,12 @@ public class AppsListFragment extends Fragment
 
         FilterMenuController filterMenuController = new FilterMenuController(activity, (SpinnerRowBinding) binding.callback);
         filterMenuController.listener = new FragmentOwner(4, this);
-        PopupMenu filterMenuView = (PopupMenu) ((PopupMenuHolder) filterMenuController.popup).popupMenu;
+        PopupMenu filterMenuView = filterMenuController.popup.popupMenu;
         filterMenuView.inflate(R.menu.menu_filter_by);
 
         filterMenuController.setColor(toolbarColor);
         filterMenuController.setSelectedValue(AppSettings.preferences.getInt("appsFilterBy", 10));
-        TooltipCompat.setTooltipText((LinearLayout) ((SpinnerRowBinding) binding.callback).container, activity.getString(R.string.contentFilterBy));
+        TooltipCompat.setTooltipText(((SpinnerRowBinding) binding.callback).container, activity.getString(R.string.contentFilterBy));
 
         Toolbar toolbar = (Toolbar)binding.handler;
         View headerView1 = activity.getLayoutInflater().inflate(R.layout.header_storage, toolbar, false);
@@ -243,12 +241,12 @@ public class AppsListFragment extends Fragment
         }
 
         SpinnerRowBinding holder = new SpinnerRowBinding((LinearLayout) headerView1, free, (LinearLayout) headerView1, 16, 0);
-        ((LinearLayout)holder.root).setOnClickListener(new ActivityClickListener(activity, 0));
-        ((LinearLayout)holder.root).setVisibility(8);
+        holder.root.setOnClickListener(new ActivityClickListener(activity, 0));
+        holder.root.setVisibility(8);
 
-        TooltipCompat.setTooltipText((LinearLayout)holder.root, ((LinearLayout)holder.root).getContentDescription());
+        TooltipCompat.setTooltipText(holder.root, holder.root.getContentDescription());
 
-        TextView freeText = (TextView)holder.text;
+        TextView freeText = holder.text;
         LifecycleOwner fragmentManager = getViewLifecycleOwner();
         TaskRunner consumer = new TaskRunner(holder, freeText, freeSpaceText, 2);
         HeaderState.freeSpaceText.observe(fragmentManager, consumer);
@@ -259,7 +257,7 @@ public class AppsListFragment extends Fragment
 
         SortMenuHolder sortMenuHolder = new SortMenuHolder(activity, (View)binding.view);
         sortMenuHolder.sortRequest = new TaskRunner(sortFormat, sortItem, this, 3);
-        PopupMenu actionMenuView = (PopupMenu) sortMenuHolder.popupMenu;
+        PopupMenu actionMenuView = sortMenuHolder.popupMenu;
 
         actionMenuView.inflate(R.menu.menu_sort_by);
         MenuItem selectedMenuItem = sortMenuHolder.findItem(AppSettings.preferences.getInt("appsSortBy", 30));
@@ -318,8 +316,8 @@ public class AppsListFragment extends Fragment
             int position = AppsDataRepository.instance.filteredApps.indexOf(pendingApp1);
             // The progress bar is only touched while the activity is not finishing.
             if (!MainActivity.instance.isFinishing()) {
-                ((ProgressBar) MainActivity.instance.binding.progressSpinner).bringToFront();
-                ((ProgressBar) MainActivity.instance.binding.progressSpinner).setVisibility(0);
+                MainActivity.instance.binding.progressSpinner.bringToFront();
+                MainActivity.instance.binding.progressSpinner.setVisibility(0);
             }
             handler.post(new PackageInfoLoader(this, host, pendingApp1, position));
             // Cleared after posting so the same app is handled once per request.

@@ -87,14 +87,14 @@ public final class DialogFactory extends DialogProvider
 
 								if (userCreditsAvailable >= 99)
 								{
-									((TextView) promptWidgets.credits).setText(String.format("%s+", 99));
+									promptWidgets.credits.setText(String.format("%s+", 99));
 								}
 								else
 								{
-									((TextView) promptWidgets.credits).setText(String.valueOf(userCreditsAvailable));
+									promptWidgets.credits.setText(String.valueOf(userCreditsAvailable));
 								}
 
-								((TextView) promptWidgets.message).setText(mainContext.getString(R.string.creditConfirm, 2));
+								promptWidgets.message.setText(mainContext.getString(R.string.creditConfirm, 2));
 
 								AlertDialog.Builder builder = new AlertDialog.Builder(mainContext);
 								builder.setView(dialogRoot);

@@ -1,9 +1,6 @@
 package app.appslist;
 
 import android.view.View;
-import android.widget.ImageView;
-
-import databinding.SettingsAboutBinding;
 
 /**
  * A zero-width layout changes nothing. Otherwise the header icon is hidden while the left edge is
@@ -24,6 +21,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             // No size
             fragment.getClass();
         else
-            ((ImageView) ((SettingsAboutBinding) fragment.binding.about).aboutIcon).setVisibility(left < 0 ? View.INVISIBLE : View.VISIBLE);
+            fragment.binding.about.aboutIcon.setVisibility(left < 0 ? View.INVISIBLE : View.VISIBLE);
     }
 }

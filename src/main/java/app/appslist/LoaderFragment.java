@@ -71,7 +71,7 @@ public class LoaderFragment extends Fragment {
                         binding = new DialogBinding((ConstraintLayout) view, copyright, logoLayout, progressBar, progressSpinner, 0);
                         // Only reached once all four views exist, so binding is never left partly
                         // built.
-                        viewModel = (LoaderModel) new ViewModelProvider(this).get(LoaderModel.class);
+                        viewModel = new ViewModelProvider(this).get(LoaderModel.class);
                         return binding.getRoot();
                     }
                 }
@@ -90,9 +90,9 @@ public class LoaderFragment extends Fragment {
         if (savedInstanceState == null) {
             // Fade-in: the layout's own alpha is kept as the target, set to 0, then animated back
             // over 1000 ms.
-            float logoAlpha = ((FrameLayout) binding.logoLayout).getAlpha();
-            ((FrameLayout) binding.logoLayout).setAlpha(0.0F);
-            ((FrameLayout) binding.logoLayout).animate().alpha(logoAlpha).setDuration(1000L);
+            float logoAlpha = binding.logoLayout.getAlpha();
+            binding.logoLayout.setAlpha(0.0F);
+            binding.logoLayout.animate().alpha(logoAlpha).setDuration(1000L);
         }
         // No ads while loading
         MainActivity.instance.setBannerVisible(false);

@@ -1,8 +1,6 @@
 package app.appslist;
 
 import android.view.MenuItem;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.fentaria.storeman.MainActivity;
 
@@ -19,14 +17,14 @@ public abstract class MenuController {
 
     public MenuController(MainActivity activity, SpinnerRowBinding row) {
         this.row = row;
-        popup = new MenuRowHandler(this, activity, (LinearLayout) row.root, row);
-        ((LinearLayout) row.root).setOnClickListener(view -> popup.popupMenu.show());
+        popup = new MenuRowHandler(this, activity, row.root, row);
+        row.root.setOnClickListener(view -> popup.popupMenu.show());
     }
 
     public abstract void onItemPicked(MenuItem item);
 
     public void showSelection(int menuId) {
-        ((TextView) row.text).setText(popup.findItem(menuId).getTitle());
+        row.text.setText(popup.findItem(menuId).getTitle());
     }
 
     public final void setSelectedValue(int value) {
@@ -34,6 +32,6 @@ public abstract class MenuController {
     }
 
     public final void setColor(int color) {
-        ((TextView) row.text).setTextColor(color);
+        row.text.setTextColor(color);
     }
 }

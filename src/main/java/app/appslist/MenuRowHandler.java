@@ -2,7 +2,6 @@ package app.appslist;
 
 import android.view.MenuItem;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.fentaria.storeman.MainActivity;
 
@@ -22,7 +21,7 @@ public final class MenuRowHandler extends PopupMenuHolder
 	@Override
 	public final void onItemPicked(MenuItem item)
 	{
-		((TextView) row.text).setText(item.getTitle());
+		row.text.setText(item.getTitle());
 		menuController.onItemPicked(item);
 	}
 

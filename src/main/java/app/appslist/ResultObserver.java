@@ -3,7 +3,6 @@ package app.appslist;
 import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.fentaria.storeman.R;
 
@@ -31,13 +30,13 @@ public final class ResultObserver implements Observer<Object>, ActivityResultCal
 		switch (kind)
 		{
 		case 0:
-			((ProgressBar) owner.binding.progressBar).setMax((Integer) value);
+			owner.binding.progressBar.setMax((Integer) value);
 			break;
 		case 1:
-			((ProgressBar) owner.binding.progressBar).setProgress(((Integer) value).intValue());
+			owner.binding.progressBar.setProgress(((Integer) value).intValue());
 			break;
 		case 2:
-			((ProgressBar) owner.binding.spinner).setVisibility(View.VISIBLE);
+			owner.binding.spinner.setVisibility(View.VISIBLE);
 			break;
 		default:
 			{

@@ -2,8 +2,6 @@ package app.appslist;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
@@ -37,9 +35,9 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((TextView) binding.message).setAlpha(0.25F);
-        ((ProgressBar) binding.progressBar).bringToFront();
-        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        binding.message.setAlpha(0.25F);
+        binding.progressBar.bringToFront();
+        binding.progressBar.setVisibility(View.VISIBLE);
         // Hiding the watch button stops a second ad request, and turning off touch-outside cancel
         // keeps the dialog open while the ad loads.
         watchButton.setVisibility(View.INVISIBLE);

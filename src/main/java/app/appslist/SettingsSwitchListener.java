@@ -9,9 +9,6 @@ import androidx.fragment.app.FragmentHostCallback;
 
 import settings.AppSettings;
 
-import com.google.android.flexbox.FlexboxLayout;
-import databinding.SettingsBlockBinding;
-
 /**
  * Saves a settings switch to prefs. The mode given at construction picks which key and follow-up
  * apply.
@@ -52,7 +49,7 @@ public final class SettingsSwitchListener
                                 new SettingsFragment.SystemAppsInfoDialog();
                         String s = null;
                         // Shown with a null tag.
-                        apf.show(act.getSupportFragmentManager(), (String) s);
+                        apf.show(act.getSupportFragmentManager(), s);
                     }
                 }
                 break;
@@ -62,7 +59,7 @@ public final class SettingsSwitchListener
                 String KEY_LAST_SELECTED = "lastSelected";
                 editor_.putBoolean(KEY_LAST_SELECTED, isChecked);
                 editor_.apply();
-                ((FlexboxLayout) ((SettingsBlockBinding) apf.binding.settings).filterLayout).setVisibility(isChecked ? View.GONE : View.VISIBLE);
+                apf.binding.settings.filterLayout.setVisibility(isChecked ? View.GONE : View.VISIBLE);
                 break;
         }
     }

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.fentaria.common.adverts.BannerFrame;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 
@@ -31,7 +30,7 @@ public final class StartupRunnable implements Runnable {
             transaction.replace(R.id.fragment_view, new AppsListFragment());
             transaction.commitAllowingStateLoss();
             // Post to the banner view
-            ((BannerFrame) MainActivity.instance.binding.adFrame).post(new DelayedAction(3));
+            MainActivity.instance.binding.adFrame.post(new DelayedAction(3));
             // Dialogs and messages and stuff
             if (AppSettings.firstRun) {
                 // Both help dialogs are queued only when AppSettings.firstRun is set.

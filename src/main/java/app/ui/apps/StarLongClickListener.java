@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.appslist.AppEntry;
 import app.appslist.AppsDataRepository;
-import app.appslist.AppsListFragment;
 import app.common.FragmentOwner;
 
 import settings.AppSettings;
@@ -26,7 +25,7 @@ public final class StarLongClickListener implements View.OnLongClickListener {
 			// preferences both follow it.
 			app.starred ^= true;
 			final int index = AppsDataRepository.instance.filteredApps.indexOf(app);
-			((AppsListFragment) owner.fragment).adapter.notifyItemChanged(index);
+			owner.fragment.adapter.notifyItemChanged(index);
 			// starred apps are stored as keys in the preferences
 			final String packageName = app.packageName;
 			final boolean starred = app.starred;
