@@ -13,7 +13,6 @@ public final class StartStopObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(final LifecycleOwner source, final Lifecycle.Event event) {
-        final LifecycleStateHolder owner = this.owner;
         // Only ON_START and ON_STOP change the flag; every other event leaves it as it was.
         if (event == Lifecycle.Event.ON_START) {
             owner.started = true;

@@ -71,7 +71,6 @@ public final class LoaderModel extends ViewModel {
     }
 
     public final void checkPermission() {
-        final Context appContext = this.appContext;
         AppSettings.logDebug("LoaderModel", "checkPermission");
         final int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt < 26) {
@@ -118,7 +117,6 @@ public final class LoaderModel extends ViewModel {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
-        final Context appContext = this.appContext;
         AppSettings.logDebug("Settings", "onCreate");
         AppSettings.preferences = appContext.getSharedPreferences("Settings", 0);
         final DataPreferences dataPrefs;

@@ -12,8 +12,6 @@ public final class LoaderTask implements Runnable {
 
     @Override
     public final void run() {
-        final int action = this.action;
-        final LoaderModel owner = this.owner;
         // Action 0 checks permission; 1 and any other value, including the retry value 2, run
         // finishWhenReady.
         switch (action) {

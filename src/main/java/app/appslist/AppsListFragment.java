@@ -207,7 +207,6 @@ public class AppsListFragment extends Fragment
         ((RecyclerView) binding.listener).setAdapter(adapter = new AppsAdapter(AppsDataRepository.instance.filteredApps, LayoutInflater.from(view.getContext()), listener));
 
         MainActivity activity = MainActivity.instance;
-        AdHolder binding = this.binding;
         String freeSpaceText = activity.getString(R.string.storageFree);
         AppSettings.log("HeaderView", "onCreate");
 
@@ -298,12 +297,10 @@ public class AppsListFragment extends Fragment
 
 
         AppSettings.log("HeaderView", "onResume");
-        Handler handler1 = headerState.handler;
-        FreeSpaceUpdater freeSpaceUpdater = headerState.freeSpaceUpdater;
         // Removed before posting so only one copy is ever queued, even if resume follows view
         // creation.
-        handler1.removeCallbacks(freeSpaceUpdater);
-        handler1.post(freeSpaceUpdater);
+        headerState.handler.removeCallbacks(headerState.freeSpaceUpdater);
+        headerState.handler.post(headerState.freeSpaceUpdater);
         // Without an adapter the view is not set up yet, so any pending app is left for a later
         // resume.
         if (adapter == null) {
@@ -311,15 +308,14 @@ public class AppsListFragment extends Fragment
         }
         if (pendingApp != null) {
             FragmentActivity host = requireActivity();
-            AppEntry pendingApp1 = pendingApp;
             // -1 when the app is not in the current filtered list.
-            int position = AppsDataRepository.instance.filteredApps.indexOf(pendingApp1);
+            int position = AppsDataRepository.instance.filteredApps.indexOf(pendingApp);
             // The progress bar is only touched while the activity is not finishing.
             if (!MainActivity.instance.isFinishing()) {
                 MainActivity.instance.binding.progressSpinner.bringToFront();
                 MainActivity.instance.binding.progressSpinner.setVisibility(0);
             }
-            handler.post(new PackageInfoLoader(this, host, pendingApp1, position));
+            handler.post(new PackageInfoLoader(this, host, pendingApp, position));
             // Cleared after posting so the same app is handled once per request.
             pendingApp = null;
         }

@@ -19,21 +19,17 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0: {
-                final int ZERO = SettingsFragment.ZERO;
                 Credits.showCreditsDialog(fragment.requireActivity());
             }
                 break;
             case 1: {
-                final int ZERO = SettingsFragment.ZERO;
-                final SettingsFragment instance = fragment;
-                instance.getClass();
+                fragment.getClass();
                 // Runs through showProgressThen, like the settings action in
                 // SettingsClickListener.
-                MainActivity.showProgressThen(new AppTask(13, instance));
+                MainActivity.showProgressThen(new AppTask(13, fragment));
             }
                 break;
             default: {
-                final int ZERO = SettingsFragment.ZERO;
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 // The FAQ dialog is skipped if the fragment has no host activity or that activity
                 // is finishing.

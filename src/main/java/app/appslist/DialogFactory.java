@@ -23,8 +23,7 @@ public final class DialogFactory extends DialogProvider
 	 */
 	public static final int
 		CREDIT_CONFIRM = 0,
-		SDCARD_STATUS = 1,
-		defaultMode = CREDIT_CONFIRM;
+		SDCARD_STATUS = 1;
 
 	public final int mode;
 
@@ -70,16 +69,7 @@ public final class DialogFactory extends DialogProvider
 							{
 								DialogBinding promptWidgets = new DialogBinding((RelativeLayout) promptViews, creditsText, creditsInfo, progressSpinner, messageText, 3);
 
-								RelativeLayout dialogRoot;
-								switch (3)
-								{
-								case 1:
-									dialogRoot = (RelativeLayout) promptWidgets.root;
-									break;
-								default:
-									dialogRoot = (RelativeLayout) promptWidgets.root;
-									break;
-								}
+								RelativeLayout dialogRoot = (RelativeLayout) promptWidgets.root;
 
 								// Counts of 99 or more are capped in the display: 150 shows "99+",
 								// 42 shows "42".
@@ -152,8 +142,7 @@ public final class DialogFactory extends DialogProvider
 					builder.setIcon(R.drawable.ic_star_filled);
 					builder.setMessage(R.string.requestRating);
 					builder.setPositiveButton(R.string.buttonYes, new SettingsClickListener(1, mainContext));
-					ExitClickListener noThanksListener = new ExitClickListener(1);
-					builder.setNegativeButton(R.string.buttonNoThanks, noThanksListener);
+					builder.setNegativeButton(R.string.buttonNoThanks, new ExitClickListener(1));
 					builder.setNeutralButton(R.string.buttonNotNow, null);
 					builder.setCancelable(false);
 					promptDialog = builder.create();

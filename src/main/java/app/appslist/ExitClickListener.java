@@ -21,13 +21,11 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int button) {
         switch (type) {
             case 0: {
-                final int NONE = LoaderFragment.NONE;
                 AppSettings.log("MainActivity", "onLoadingCancelled");
                 MainActivity.instance.finish();
             }
                 break;
             default: {
-                final int NONE = DialogFactory.defaultMode;
                 // StartupRunnable only counts down while the count is above -1, so -1 stops any
                 // further rating prompts.
                 AppSettings.setRatingCount(-1);

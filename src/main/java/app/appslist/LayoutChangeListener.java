@@ -15,8 +15,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        final SettingsFragment fragment = this.fragment;
-        final int ZERO = SettingsFragment.ZERO;
         if (right - left == 0)
             // No size
             fragment.getClass();

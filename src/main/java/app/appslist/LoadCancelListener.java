@@ -16,7 +16,6 @@ public final class LoadCancelListener implements DialogInterface.OnCancelListene
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        final int NONE = LoaderFragment.NONE;
         AppSettings.log("MainActivity", "onLoadingCancelled");
         MainActivity.instance.finish();
     }

@@ -26,15 +26,9 @@ import databinding.DialogBinding;
 import app.common.AppTask;
 
 public class LoaderFragment extends Fragment {
-    public static final int NONE;
-
     public DialogBinding binding;
     public LoaderModel viewModel;
     public final ActivityResultLauncher<android.content.Intent> settingsLauncher;
-
-    static {
-        NONE = 0;
-    }
 
     /**
      * Registration has to happen during construction. The check below throws, with the rule in its

@@ -56,7 +56,6 @@ public final class PackageInfoLoader implements Runnable {
 
             AppEntry item = (AppEntry) third;
 
-            final int pos = index;
             Context ctx = act.getApplicationContext();
 
             // Stays false if any lookup step throws, so the row is then treated as missing.
@@ -92,7 +91,7 @@ public final class PackageInfoLoader implements Runnable {
             } catch (Throwable t) {
                 t.printStackTrace();
             }
-            ((RecyclerView) apps.binding.listener).post(new PackageNotFoundTask(apps, found, pos, item));
+            ((RecyclerView) apps.binding.listener).post(new PackageNotFoundTask(apps, found, index, item));
             break;
         case 1: {
             v2.i_2 host = (v2.i_2) first;

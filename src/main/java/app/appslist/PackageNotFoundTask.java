@@ -31,31 +31,27 @@ public final class PackageNotFoundTask
 
     @Override
     public final void run() {
-        AppsListFragment af = this.fragment;
-        boolean ok = this.found;
-        int p = this.position;
-        if (ok) {
-            // Package found: only row p is refreshed.
-            af.adapter.notifyItemChanged(p);
+        if (found) {
+            // Package found: only the row at position is refreshed.
+            fragment.adapter.notifyItemChanged(position);
         } else {
-            AppEntry item = this.appData;
-            String message = AppSettings.formatMessage("AppsListView", "checkPackage->PackageName not found: " + item.packageName);
+            String message = AppSettings.formatMessage("AppsListView", "checkPackage->PackageName not found: " + appData.packageName);
             Log.w("corelog", message);
             AppsDataRepository ds = AppsDataRepository.instance;
-            ds.filteredApps.remove(item);
+            ds.filteredApps.remove(appData);
             List<AppEntry> ls = ds.apps;
-            int idx = ls.indexOf(item);
+            int idx = ls.indexOf(appData);
             if (idx >= 0) {
                 // The slot is nulled, not removed, so the indexes of other entries in apps do not
                 // shift.
                 ls.set(idx, null);
             }
             // A negative position skips the adapter removal.
-            if (p >= 0) {
-                af.adapter.notifyItemRemoved(p);
+            if (position >= 0) {
+                fragment.adapter.notifyItemRemoved(position);
             }
             if (ds.filteredApps.isEmpty()) {
-                TextView tv = (TextView) af.binding.adState;
+                TextView tv = (TextView) fragment.binding.adState;
                 tv.setVisibility(View.VISIBLE);
             }
         }

@@ -53,8 +53,7 @@ public final class ResultObserver implements Observer<Object>, ActivityResultCal
 						builder.setTitle(externMsg);
 						builder.setMessage(owner.requireContext().getResources().getString(R.string.usageStatsPrompt, externMsg));
 						builder.setPositiveButton(R.string.buttonContinue, new SettingsClickListener(0, owner));
-						ExitClickListener cancelListener = new ExitClickListener(0);
-						builder.setNegativeButton(R.string.buttonCancel, cancelListener);
+						builder.setNegativeButton(R.string.buttonCancel, new ExitClickListener(0));
 						Dialog warnDlg = builder.create();
 						warnDlg.setOnCancelListener(new LoadCancelListener());
 						// Outside taps cannot dismiss it; the cancel listener handles Back.

@@ -26,7 +26,6 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         switch (type) {
             case 0: {
                 final LoaderFragment instance = (LoaderFragment) target;
-                final int NONE = LoaderFragment.NONE;
                 instance.getClass();
                 try {
                     // Opens the system usage-access screen through the launcher registered in the
@@ -46,7 +45,6 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 break;
             default: {
                 final MainActivity instance = (MainActivity) target;
-                final int NONE = DialogFactory.defaultMode;
                 MainActivity.showProgressThen(new AppTask(12, instance));
             }
         }

@@ -339,10 +339,4 @@ public class SettingsFragment extends Fragment {
             throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(id)));
         }
     }
-
-	public static final int ZERO;
-
-	static {
-		ZERO = 0;
-	}
 }

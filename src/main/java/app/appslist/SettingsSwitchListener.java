@@ -19,16 +19,15 @@ public final class SettingsSwitchListener
     public final SettingsFragment owner;
     // 0: system apps switch, 1: last selected switch
     public final int mode;
-    public SettingsSwitchListener(final SettingsFragment stfrag, int m) {
-        this.mode = m;
-        this.owner = stfrag;
+    public SettingsSwitchListener(final SettingsFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (mode) {
-            case 0: final SettingsFragment settings = this.owner;
-
+            case 0:
                 SharedPreferences.Editor editor = AppSettings.preferences.edit();
                 String key = "showSystemApps";
                 editor.putBoolean(key, isChecked);
@@ -38,28 +37,23 @@ public final class SettingsSwitchListener
                 // The info dialog is only shown when the switch is turned on and the dialog is not
                 // suppressed.
                 if (isChecked && !AppSettings.skipSystemAppsDialog) {
-                    FragmentActivity host = settings.getActivity();
-
-                    FragmentActivity act = host == null ? null :
-                            host;
+                    FragmentActivity host = owner.getActivity();
 
                     // A detached fragment (null host) or a finishing activity skips the dialog.
-                    if (act != null && !act.isFinishing()) {
-                        SettingsFragment.SystemAppsInfoDialog apf =
+                    if (host != null && !host.isFinishing()) {
+                        SettingsFragment.SystemAppsInfoDialog dialog =
                                 new SettingsFragment.SystemAppsInfoDialog();
-                        String s = null;
                         // Shown with a null tag.
-                        apf.show(act.getSupportFragmentManager(), s);
+                        dialog.show(host.getSupportFragmentManager(), null);
                     }
                 }
                 break;
-            case 1: final SettingsFragment apf = this.owner;
-
+            case 1:
                 SharedPreferences.Editor editor_ = AppSettings.preferences.edit();
                 String KEY_LAST_SELECTED = "lastSelected";
                 editor_.putBoolean(KEY_LAST_SELECTED, isChecked);
                 editor_.apply();
-                apf.binding.settings.filterLayout.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+                owner.binding.settings.filterLayout.setVisibility(isChecked ? View.GONE : View.VISIBLE);
                 break;
         }
     }
