@@ -73,18 +73,18 @@ public final class LoaderModel extends ViewModel {
     public final void checkPermission() {
         AppSettings.logDebug("LoaderModel", "checkPermission");
         final int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 26) {
+        if (sdkInt < Build.VERSION_CODES.O) {
             this.runLoader();
             return;
         }
         try {
-            final AppOpsManager appOpsManager = (AppOpsManager) appContext.getSystemService("appops");
+            final AppOpsManager appOpsManager = (AppOpsManager) appContext.getSystemService(Context.APP_OPS_SERVICE);
             final int uid = android.os.Process.myUid();
             final String packageName = appContext.getPackageName();
             boolean granted;
-            // A result of 0 counts as granted; SDK 29 and up use UsageAccessCheck, older ones
+            // A result of MODE_ALLOWED counts as granted; SDK 29 and up use UsageAccessCheck, older ones
             // LegacyUsageAccessCheck.
-            if (((sdkInt >= 29) ? UsageAccessCheck.check(appOpsManager, uid, packageName) : LegacyUsageAccessCheck.check(appOpsManager, uid, packageName)) == 0) {
+            if (((sdkInt >= Build.VERSION_CODES.Q) ? UsageAccessCheck.check(appOpsManager, uid, packageName) : LegacyUsageAccessCheck.check(appOpsManager, uid, packageName)) == AppOpsManager.MODE_ALLOWED) {
                 granted = true;
             } else {
                 granted = false;
@@ -109,7 +109,7 @@ public final class LoaderModel extends ViewModel {
         // them: about 3 s to settle, 15 s at most.
         this.settleTime = System.currentTimeMillis() + 3000L;
         this.timeoutTime = System.currentTimeMillis() + 15000L;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             final String processName = Application.getProcessName();
             // WebView data directories cannot be shared between processes, so a non-main process
             // gets its own suffix before any WebView use.
@@ -118,18 +118,18 @@ public final class LoaderModel extends ViewModel {
             }
         }
         AppSettings.logDebug("Settings", "onCreate");
-        AppSettings.preferences = appContext.getSharedPreferences("Settings", 0);
+        AppSettings.preferences = appContext.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         final DataPreferences dataPrefs;
         // Creates the shared DataPreferences once under the class lock; later calls reuse it.
         synchronized (DataPreferences.class) {
             if (DataPreferences.instance == null) {
-                DataPreferences.instance = new DataPreferences(appContext.getApplicationContext(), appContext.getApplicationContext().getSharedPreferences("Data", 0));
+                DataPreferences.instance = new DataPreferences(appContext.getApplicationContext(), appContext.getApplicationContext().getSharedPreferences("Data", Context.MODE_PRIVATE));
             }
             dataPrefs = DataPreferences.instance;
         }
         AppSettings.data = dataPrefs;
-        AppSettings.packages = appContext.getSharedPreferences("Packages", 0);
-        final File[] files = (Build.VERSION.SDK_INT >= 19) ? ContextCompat.getExternalFilesDirs(appContext, null) : new File[]{appContext.getExternalFilesDir(null)};
+        AppSettings.packages = appContext.getSharedPreferences("Packages", Context.MODE_PRIVATE);
+        final File[] files = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ? ContextCompat.getExternalFilesDirs(appContext, null) : new File[]{appContext.getExternalFilesDir(null)};
         // A second external files directory means removable storage is present.
         boolean hasSdCard = files.length > 1 && files[0] != null && files[1] != null;
         AppSettings.sdCardDetected = hasSdCard;

@@ -122,8 +122,8 @@ public class AppsListFragment extends Fragment
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        ((TextView) binding.adState).setVisibility(AppsDataRepository.instance.filteredApps.isEmpty() ? 0 : 8);
-        ((ListHeaderBinding) binding.service).getRoot().setVisibility(((TextView) binding.adState).getVisibility() == 0 ? 8 : 0);
+        ((TextView) binding.adState).setVisibility(AppsDataRepository.instance.filteredApps.isEmpty() ? View.VISIBLE : View.GONE);
+        ((ListHeaderBinding) binding.service).getRoot().setVisibility(((TextView) binding.adState).getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         ((RecyclerView) binding.listener).stopScroll();
     }
 
@@ -214,7 +214,7 @@ public class AppsListFragment extends Fragment
         int toolbarColor;
         // The theme-aware lookup exists from API 23; older versions read the colour without a
         // theme.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             toolbarColor = resources.getColor(R.color.colorToolbar);
         } else {
             toolbarColor = ResourcesCompat.getColor(resources, R.color.colorToolbar, activity.getTheme());
@@ -241,7 +241,7 @@ public class AppsListFragment extends Fragment
 
         SpinnerRowBinding holder = new SpinnerRowBinding((LinearLayout) headerView1, free, (LinearLayout) headerView1, 16, 0);
         holder.root.setOnClickListener(new ActivityClickListener(activity, 0));
-        holder.root.setVisibility(8);
+        holder.root.setVisibility(View.GONE);
 
         TooltipCompat.setTooltipText(holder.root, holder.root.getContentDescription());
 
@@ -271,7 +271,7 @@ public class AppsListFragment extends Fragment
         if (menu instanceof SupportMenu) {
             ((SupportMenu)menu).setGroupDividerEnabled(true);
         }
-        else if (Build.VERSION.SDK_INT >= 28) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             menu.setGroupDividerEnabled(true);
         }
         ((Toolbar)binding.handler).setOnMenuItemClickListener(new MenuItemClickHandler(sortMenuHolder, 2, activity));
@@ -313,7 +313,7 @@ public class AppsListFragment extends Fragment
             // The progress bar is only touched while the activity is not finishing.
             if (!MainActivity.instance.isFinishing()) {
                 MainActivity.instance.binding.progressSpinner.bringToFront();
-                MainActivity.instance.binding.progressSpinner.setVisibility(0);
+                MainActivity.instance.binding.progressSpinner.setVisibility(View.VISIBLE);
             }
             handler.post(new PackageInfoLoader(this, host, pendingApp, position));
             // Cleared after posting so the same app is handled once per request.

@@ -63,7 +63,7 @@ public final class PackageInfoLoader implements Runnable {
             try {
                 final PackageManager pm = ctx.getPackageManager();
                 final PackageInfo pinfo;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     pinfo = pm.getPackageInfo(item.packageName,
                             PackageFlags.none());
                 } else {
@@ -78,7 +78,7 @@ public final class PackageInfoLoader implements Runnable {
                         ApplicationInfo.FLAG_EXTERNAL_STORAGE)
                         == ApplicationInfo.FLAG_EXTERNAL_STORAGE;
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     found = (new AppInfoReader(ctx)).read(ctx,
                             item.packageName, item);
                 } else {

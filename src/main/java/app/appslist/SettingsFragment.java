@@ -80,7 +80,7 @@ public class SettingsFragment extends Fragment {
         int controlColour;
         // Resources.getColor(int, Theme) exists only from API 23, so older levels fall back to the
         // one-argument getColor.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             controlColour = ResourcesCompat.getColor(resources, R.color.spinnerControl, null);
         else
             controlColour = resources.getColor(R.color.spinnerControl);

@@ -16,8 +16,8 @@ public final class BulletList extends LinearLayout {
     // Index 0 is the item text array and index 1 the text size. The items attribute is required,
     // since the loop iterates it directly.
     TypedArray ary = context.obtainStyledAttributes(attrs, R.styleable.BulletList, 0, 0);
-    CharSequence[] items = ary.getTextArray(0);
-    float textSize = ary.getDimension(1, 0f);
+    CharSequence[] items = ary.getTextArray(R.styleable.BulletList_items);
+    float textSize = ary.getDimension(R.styleable.BulletList_textSize, 0f);
     ary.recycle();
     // getDimension returns pixels and setTextSize is given dp, e.g. 24px at density 2 becomes
     // 12.
