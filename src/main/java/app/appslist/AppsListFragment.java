@@ -59,19 +59,19 @@ public class AppsListFragment extends Fragment
         // 40 labels the size column as app size, 50 as data size; 30 (the default) and any other
         // value fall back to internal usage.
         int sortCriteria = AppSettings.preferences.getInt("appsSortBy", 30);
-        int sortFilterId;
+        int sizeLabelId;
         switch (sortCriteria) {
             case 40:
-                sortFilterId = R.string.viewFilterAppSize;
+                sizeLabelId = R.string.viewFilterAppSize;
                 break;
             case 50:
-                sortFilterId = R.string.viewFilterDataSize;
+                sizeLabelId = R.string.viewFilterDataSize;
                 break;
             default:
-                sortFilterId = R.string.viewFilterInternalUsage;
+                sizeLabelId = R.string.viewFilterInternalUsage;
                 break;
         }
-        ((ListHeaderBinding) binding.service).sizeLabel.setText(sortFilterId);
+        ((ListHeaderBinding) binding.service).sizeLabel.setText(sizeLabelId);
 
         // Rebuild the visible list from the selected category, hiding system apps unless enabled
         AppsDataRepository repository = AppsDataRepository.instance;
@@ -230,25 +230,25 @@ public class AppsListFragment extends Fragment
         TooltipCompat.setTooltipText(((SpinnerRowBinding) binding.callback).container, activity.getString(R.string.contentFilterBy));
 
         Toolbar toolbar = (Toolbar)binding.handler;
-        View headerView1 = activity.getLayoutInflater().inflate(R.layout.header_storage, toolbar, false);
-        toolbar.addView(headerView1);
+        View storageHeader = activity.getLayoutInflater().inflate(R.layout.header_storage, toolbar, false);
+        toolbar.addView(storageHeader);
 
-        TextView free = (TextView) ViewBindings.findChildViewById(headerView1, R.id.internalFree);
+        TextView free = (TextView) ViewBindings.findChildViewById(storageHeader, R.id.internalFree);
 
         if (free == null) {
-            throw new NullPointerException("Missing required view with ID: " + headerView1.getResources().getResourceName(R.id.internalFree));
+            throw new NullPointerException("Missing required view with ID: " + storageHeader.getResources().getResourceName(R.id.internalFree));
         }
 
-        SpinnerRowBinding holder = new SpinnerRowBinding((LinearLayout) headerView1, free, (LinearLayout) headerView1, 16, 0);
+        SpinnerRowBinding holder = new SpinnerRowBinding((LinearLayout) storageHeader, free, (LinearLayout) storageHeader, 16, 0);
         holder.root.setOnClickListener(new ActivityClickListener(activity, 0));
         holder.root.setVisibility(View.GONE);
 
         TooltipCompat.setTooltipText(holder.root, holder.root.getContentDescription());
 
         TextView freeText = holder.text;
-        LifecycleOwner fragmentManager = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         TaskRunner consumer = new TaskRunner(holder, freeText, freeSpaceText, 2);
-        HeaderState.freeSpaceText.observe(fragmentManager, consumer);
+        HeaderState.freeSpaceText.observe(viewLifecycleOwner, consumer);
 
         Menu actionMenu = ((Toolbar)binding.handler).getMenu();
         MenuItem sortItem = actionMenu.findItem(R.id.menuSort);

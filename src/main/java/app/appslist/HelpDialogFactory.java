@@ -19,9 +19,9 @@ public final class HelpDialogFactory extends DialogProvider
 	/**
 	 * When true, taps outside the dialog do not cancel it.
 	 */
-	public HelpDialogFactory(boolean optionalPrompt)
+	public HelpDialogFactory(boolean ignoreOutsideTaps)
 	{
-		dismissCancelled = optionalPrompt;
+		dismissCancelled = ignoreOutsideTaps;
 	}
 
 	public final boolean dismissCancelled;

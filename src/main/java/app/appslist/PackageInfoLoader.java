@@ -91,7 +91,7 @@ public final class PackageInfoLoader implements Runnable {
             } catch (Throwable t) {
                 t.printStackTrace();
             }
-            ((RecyclerView) apps.binding.listener).post(new PackageNotFoundTask(apps, found, index, item));
+            ((RecyclerView) apps.binding.listener).post(new PackageCheckResult(apps, found, index, item));
             break;
         case 1: {
             v2.i_2 host = (v2.i_2) first;

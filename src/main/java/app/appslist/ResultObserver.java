@@ -40,18 +40,18 @@ public final class ResultObserver implements Observer<Object>, ActivityResultCal
 			break;
 		default:
 			{
-				Boolean setupRequired = (Boolean) value;
+				Boolean granted = (Boolean) value;
 				// Unboxing a null value throws here.
-				if (!setupRequired)
+				if (!granted)
 				{
 					// The usage-stats prompt is shown only on Lollipop and later; earlier versions
 					// show nothing.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 					{
-						String externMsg = owner.requireContext().getResources().getString(R.string.app_name);
+						String appName = owner.requireContext().getResources().getString(R.string.app_name);
 						AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
-						builder.setTitle(externMsg);
-						builder.setMessage(owner.requireContext().getResources().getString(R.string.usageStatsPrompt, externMsg));
+						builder.setTitle(appName);
+						builder.setMessage(owner.requireContext().getResources().getString(R.string.usageStatsPrompt, appName));
 						builder.setPositiveButton(R.string.buttonContinue, new SettingsClickListener(0, owner));
 						builder.setNegativeButton(R.string.buttonCancel, new ExitClickListener(0));
 						Dialog warnDlg = builder.create();

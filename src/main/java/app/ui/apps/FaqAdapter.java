@@ -60,7 +60,7 @@ public final class FaqAdapter extends BaseExpandableListAdapter {
 		return itemView;
 	}
 	@Override
-	public final Object getChild(final int groupPosition, final int childPosititon) {
+	public final Object getChild(final int groupPosition, final int childPosition) {
 		return childTexts[groupPosition];
 	}
 	@Override

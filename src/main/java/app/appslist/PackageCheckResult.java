@@ -13,20 +13,20 @@ import java.util.List;
 /**
  * Posted by PackageInfoLoader. Applies the lookup result to the list on the UI thread.
  */
-public final class PackageNotFoundTask
+public final class PackageCheckResult
         implements Runnable {
 
     public final AppsListFragment fragment;
     public final boolean found;
     public final AppEntry appData;
     public final int position;
-    public PackageNotFoundTask(AppsListFragment af, boolean found, int pos,
-                        AppEntry apd)
+    public PackageCheckResult(AppsListFragment fragment, boolean found, int position,
+                        AppEntry appData)
     {
-        this.fragment = af;
+        this.fragment = fragment;
         this.found = found;
-        this.position = pos;
-        this.appData = apd;
+        this.position = position;
+        this.appData = appData;
     }
 
     @Override
