@@ -1,6 +1,5 @@
 package app.appslist;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;

@@ -24,7 +24,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1: {
                 fragment.getClass();
-                // Runs through showProgressThen, like the settings action in
+                // Runs through showProgressThen, like the store-page action in
                 // SettingsClickListener.
                 MainActivity.showProgressThen(new AppTask(13, fragment));
             }

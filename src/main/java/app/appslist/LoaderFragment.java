@@ -15,8 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 import loader.LoaderModel;
@@ -31,8 +29,8 @@ public class LoaderFragment extends Fragment {
     public final ActivityResultLauncher<android.content.Intent> settingsLauncher;
 
     /**
-     * Registration has to happen during construction. The check below throws, with the rule in its
-     * message, once the fragment is past creation.
+     * Registration has to happen during construction: registerForActivityResult throws, with the rule
+     * in its message, once the fragment is past creation.
      */
     public LoaderFragment() {
         // Register the launcher for the usage access settings
