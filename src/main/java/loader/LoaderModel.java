@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.webkit.WebView;
 
 import androidx.lifecycle.MutableLiveData;
@@ -59,10 +58,8 @@ public final class LoaderModel extends ViewModel {
         // Milliseconds left before the timeout set by runLoader; zero or less forces completion.
         long millis = loaderModel.timeoutTime - System.currentTimeMillis();
         if ((Credits.adsStarted && (AppSettings.data.getInt("numCredits", 0) >= 1 || Credits.bannerLoaded)) || millis <= 0L) {
-            final boolean loadSucceeded = loaderModel.loadSucceeded;
-            final HandlerThread workerThread = MainActivity.workerThread;
             AppSettings.log("MainActivity", "onLoadingComplete");
-            MainActivity.instance.runOnUiThread(new StartupRunnable(loadSucceeded));
+            MainActivity.instance.runOnUiThread(new StartupRunnable(loaderModel.loadSucceeded));
             return;
         }
         // Polls at most every 250 ms and never past the timeout: 1000 ms left gives 250, 100 left
