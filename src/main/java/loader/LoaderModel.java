@@ -79,8 +79,8 @@ public final class LoaderModel extends ViewModel {
             final int uid = android.os.Process.myUid();
             final String packageName = appContext.getPackageName();
             boolean granted;
-            // A result of MODE_ALLOWED counts as granted; SDK 29 and up use UsageAccessCheck, older ones
-            // LegacyUsageAccessCheck.
+            // A result of MODE_ALLOWED counts as granted; SDK 29 and up use UsageAccessCheck, older
+            // ones LegacyUsageAccessCheck.
             if (((sdkInt >= Build.VERSION_CODES.Q) ? UsageAccessCheck.check(appOpsManager, uid, packageName) : LegacyUsageAccessCheck.check(appOpsManager, uid, packageName)) == AppOpsManager.MODE_ALLOWED) {
                 granted = true;
             } else {
