@@ -3,10 +3,14 @@ package v2;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 public class i_2 {
     public Context a;
     public Object c;
-    public k_2 d;
-    public x2.c_2 f;
-    public void a(q2.i_2 target, int attempt) {}
+    public WorkScheduler d;
+    public SynchronizationGuard f;
+    public void a(TransportContext target, int attempt) {}
 }

@@ -1,8 +1,8 @@
 // Stand-in for a datatransport type (dead TaskRunner branch).
 package app.drops;
 
-import app.metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public class RecordDropped {
-    public RecordDropped(long count, String source, DropReason reason) {}
+    public RecordDropped(long count, String source, LogEventDropped.Reason reason) {}
 }

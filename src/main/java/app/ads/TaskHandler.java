@@ -16,7 +16,7 @@ import consentform.ConsentFormLoadListener;
 import core.ComponentProvider;
 import core.JsonContext;
 
-import errors.DatabaseException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import events.ConsentEvent;
 import events.ConsentEventListener;
@@ -25,7 +25,7 @@ import holders.FileEntryBuilder;
 
 import app.appslist.OptionChangeListener;
 
-import priority.PriorityMapper;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import reportjson.JsonAdapters;
 import reportjson.ObjectParser;
@@ -37,14 +37,12 @@ import reportmodel.RolloutAssignment;
 import store.Database;
 import store.StoreFunction;
 
-import support.MenuHolder;
-
 import tasks.FailureListener;
 
 import transform.PayloadEncoding;
 import transform.ValueTransformer;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import settings.AppSettings;
 
@@ -258,8 +256,8 @@ public final class TaskHandler implements ConsentFormLoadListener, OptionChangeL
             case 9: {
                 Throwable error = (Throwable) obj;
                 PayloadEncoding encoding = Database.encoding;
-                // This never returns. The timeout cause is kept in the DatabaseException.
-                throw new DatabaseException("Timed out while trying to open db.", error);
+                // This never returns. The timeout cause is kept in the SynchronizationException.
+                throw new SynchronizationException("Timed out while trying to open db.", error);
             }
             case 10: {
                 Cursor cursor = (Cursor) obj;
@@ -270,24 +268,24 @@ public final class TaskHandler implements ConsentFormLoadListener, OptionChangeL
             case 11: {
                 Throwable error = (Throwable) obj;
                 PayloadEncoding encoding = Database.encoding;
-                // This never returns. Lock timeouts surface as DatabaseException with the cause
+                // This never returns. Lock timeouts surface as SynchronizationException with the cause
                 // kept.
-                throw new DatabaseException("Timed out while trying to acquire the lock.", error);
+                throw new SynchronizationException("Timed out while trying to acquire the lock.", error);
             }
             case 12: {
                 Cursor cursor = (Cursor) obj;
                 PayloadEncoding encoding = Database.encoding;
                 ArrayList arrayList = new ArrayList();
                 while (cursor.moveToNext()) {
-                    MenuHolder builder = TransportContext.builder();
+                    TransportContext.Builder builder = TransportContext.builder();
                     // Column indexes follow the SELECT in kind 8: 0 is _id (not used), 1 is
                     // backend_name, 2 is priority and 3 is extras.
                     builder.setBackendName(cursor.getString(1));
-                    builder.setPriority(PriorityMapper.fromInt(cursor.getInt(2)));
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                     String extras = cursor.getString(3);
                     // A null extras column stays null. Otherwise it is decoded with
                     // Base64.DEFAULT.
-                    builder.extras = extras == null ? null : Base64.decode(extras, 0);
+                    builder.setExtras(extras == null ? null : Base64.decode(extras, 0));
                     arrayList.add(builder.build());
                 }
                 return arrayList;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.measurement.n0_2;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.gms.internal.measurement.v4_2;
 
 import app.appslist.HeaderState;
@@ -31,7 +31,7 @@ import app.drops.RecordDropped;
 
 import app.encoding.PayloadEncoding;
 
-import app.metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
 import app.metrics.DroppedEvent;
 import app.metrics.GlobalMetrics;
 import app.metrics.MetricsReport;
@@ -39,7 +39,7 @@ import app.metrics.SourceMetrics;
 import app.metrics.StorageMetrics;
 import app.metrics.TimeWindow;
 
-import app.priority.PriorityMapping;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import app.privacy.ConsentInfoListener;
 import app.privacy.PrivacyStatus;
@@ -55,9 +55,9 @@ import app.store.EventStoreConfig;
 import app.store.PersistedEvent;
 import app.store.WindowQuery;
 
-import app.sync.GuardedTask;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import app.time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import app.transport.DeliveryContext;
 import app.transport.EncodedPayload;
@@ -82,7 +82,7 @@ import app.widget.AdHolder;
  * primary, secondary and tertiary hold that branch's arguments, whose types differ per kind.
  * execute and checkConsent ignore kind.
  */
-public final class TaskRunner implements Observer<Object>, ConsentInfoListener, GuardedTask, DbFunction {
+public final class TaskRunner implements Observer<Object>, ConsentInfoListener, SynchronizationGuard.CriticalSection, DbFunction {
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
@@ -96,7 +96,7 @@ public final class TaskRunner implements Observer<Object>, ConsentInfoListener, 
                 // bytes is 4,096,000 bytes. At or above maxStorageBytes nothing is stored, a
                 // CACHE_FULL drop with count 1 is recorded, and -1 is returned.
                 if ((store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() >= store.config.maxStorageBytes ? 1 : 0) != 0) {
-                    store.inTransaction(new RecordDropped(1L, event.transportName, DropReason.CACHE_FULL));
+                    store.inTransaction(new RecordDropped(1L, event.transportName, Reason.CACHE_FULL));
                     return -1L;
                 }
                 // A context row is reused when one already matches. Otherwise one is inserted with
@@ -107,7 +107,7 @@ public final class TaskRunner implements Observer<Object>, ConsentInfoListener, 
                 if (existingContextId == null) {
                     ContentValues contextValues = new ContentValues();
                     contextValues.put("backend_name", context.backendName);
-                    contextValues.put("priority", Integer.valueOf(PriorityMapping.toValue(context.priority)));
+                    contextValues.put("priority", Integer.valueOf(PriorityMapping.toInt(context.priority)));
                     contextValues.put("next_request_ms", 0);
                     byte[] extras = context.extras;
                     if (extras != null) {
@@ -218,22 +218,22 @@ public final class TaskRunner implements Observer<Object>, ConsentInfoListener, 
                 while (metricsCursor.moveToNext()) {
                     String source = metricsCursor.getString(0);
                     int reasonCode = metricsCursor.getInt(1);
-                    DropReason reason = DropReason.REASON_UNKNOWN;
+                    Reason reason = Reason.REASON_UNKNOWN;
                     if (reasonCode != 0) {
                         if (reasonCode == 1) {
-                            reason = DropReason.MESSAGE_TOO_OLD;
+                            reason = Reason.MESSAGE_TOO_OLD;
                         } else if (reasonCode == 2) {
-                            reason = DropReason.CACHE_FULL;
+                            reason = Reason.CACHE_FULL;
                         } else if (reasonCode == 3) {
-                            reason = DropReason.PAYLOAD_TOO_BIG;
+                            reason = Reason.PAYLOAD_TOO_BIG;
                         } else if (reasonCode == 4) {
-                            reason = DropReason.MAX_RETRIES_REACHED;
+                            reason = Reason.MAX_RETRIES_REACHED;
                         } else if (reasonCode == 5) {
-                            reason = DropReason.INVALID_PAYLOD;
+                            reason = Reason.INVALID_PAYLOD;
                         } else if (reasonCode == 6) {
-                            reason = DropReason.SERVER_ERROR;
+                            reason = Reason.SERVER_ERROR;
                         } else {
-                            n0_2.k("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode));
+                            Logging.d("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode));
                         }
                     }
                     long droppedCount = metricsCursor.getLong(2);
@@ -253,7 +253,7 @@ public final class TaskRunner implements Observer<Object>, ConsentInfoListener, 
                     ((List) reportBuilder.sources).add(sourceMetrics);
                 }
                 Clock clock = (Clock) metricsStore.clock;
-                long now = clock.now();
+                long now = clock.getTime();
                 // The reported window ends at the store clock's current time.
                 TimeWindow timeWindow = (TimeWindow) metricsStore.inTransaction(new WindowQuery(0, now));
                 reportBuilder.window = timeWindow;
@@ -276,7 +276,8 @@ public final class TaskRunner implements Observer<Object>, ConsentInfoListener, 
         Event event = (Event) this.tertiary;
         EventStore eventStore = (EventStore) scheduler.eventStore;
         eventStore.getClass();
-        n0_2.l("SQLiteEventStore", "Storing event with priority=%s, name=%s for destination %s", deliveryContext.priority, event.transportName, deliveryContext.backendName);
+        Logging.d(
+"SQLiteEventStore", "Storing event with priority=%s, name=%s for destination %s", deliveryContext.priority, event.transportName, deliveryContext.backendName);
         ((Long) eventStore.inTransaction(new TaskRunner(eventStore, event, deliveryContext, 5))).longValue();
         scheduler.workScheduler.schedule(deliveryContext, 1);
         return null;

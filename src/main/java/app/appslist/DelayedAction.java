@@ -1,12 +1,11 @@
 package app.appslist;
 
 import com.fentaria.storeman.MainActivity;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import app.ads.Credits;
 
 /**
  * The action depends on taskId. Ids 1 and 2 both call Credits.startAds(), 0 and 3 act on
- * MainActivity.instance, and any other id only reads a static field.
+ * MainActivity.instance, and any other id does nothing.
  */
 public final class DelayedAction implements Runnable {
 	
@@ -32,7 +31,6 @@ public final class DelayedAction implements Runnable {
                 MainActivity.instance.setBannerVisible(true);
                 break;
             default:
-                int ignored = AlarmManagerSchedulerBroadcastReceiver.a;
                 break;
         }
 	}

@@ -14,6 +14,12 @@ import android.os.SystemClock;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+
 import app.info.AppInfoReader;
 import settings.AppSettings;
 
@@ -42,7 +48,7 @@ public final class PackageInfoLoader implements Runnable {
      * Mode 1: the callback goes into third and the attempt count into index.
      */
     public PackageInfoLoader(v2.i_2 host,
-                             q2.i_2 target, int attempt, Runnable callback) {
+                             TransportContext target, int attempt, Runnable callback) {
         this.mode = 1;
         this.first = host;
         this.second = target;
@@ -96,11 +102,11 @@ public final class PackageInfoLoader implements Runnable {
             break;
         case 1: {
             v2.i_2 host = (v2.i_2) first;
-            final q2.i_2 target = (q2.i_2) second;
+            final TransportContext target = (TransportContext) second;
             final int attempt = index;
             final Runnable callback = (Runnable) third;
-            v2.k_2 scheduler = host.d;
-            x2.c_2 store = host.f;
+            WorkScheduler scheduler = host.d;
+            SynchronizationGuard store = host.f;
             try {
                 ((w2.m_2) store).g(new m0.b_2(6, host.c));
                 ConnectivityManager cm = (ConnectivityManager) host.a.getSystemService("connectivity");
@@ -113,8 +119,8 @@ public final class PackageInfoLoader implements Runnable {
                     w2.m_2 eventStore = (w2.m_2) store;
                     SQLiteDatabase database = eventStore.a();
                     g2.p_2 onTimeout = new g2.p_2(11);
-                    y2.b_2 clock = (y2.b_2) eventStore.s;
-                    long start = clock.a();
+                    Clock clock = (Clock) eventStore.s;
+                    long start = clock.getTime();
                     // retry while the database is locked, until the timeout has passed
                     while (true) {
                         try {
@@ -123,7 +129,7 @@ public final class PackageInfoLoader implements Runnable {
                         } catch (SQLiteDatabaseLockedException e) {
                             // Sleeps 50 ms between tries until the clock passes start plus
                             // eventStore.t.c.
-                            if (clock.a() < eventStore.t.c + start) {
+                            if (clock.getTime() < eventStore.t.c + start) {
                                 SystemClock.sleep(50L);
                                 continue;
                             }
@@ -136,15 +142,15 @@ public final class PackageInfoLoader implements Runnable {
                     try {
                         // Offline: reschedules with the next attempt number. endTransaction
                         // commits only if setTransactionSuccessful was reached.
-                        scheduler.b(target, attempt + 1);
+                        scheduler.schedule(target, attempt + 1);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
                     }
                 }
-            } catch (x2.a_2 e) {
-                // An x2.a_2 from anywhere above also reschedules with the next attempt number.
-                scheduler.b(target, attempt + 1);
+            } catch (SynchronizationException e) {
+                // A SynchronizationException from anywhere above also reschedules with the next attempt number.
+                scheduler.schedule(target, attempt + 1);
             } finally {
                 // The callback runs on every path, including exceptions.
                 callback.run();

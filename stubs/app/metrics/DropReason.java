@@ -1,6 +1,0 @@
-// Stand-in for a datatransport type (dead TaskRunner branch).
-package app.metrics;
-
-public enum DropReason {
-    REASON_UNKNOWN, MESSAGE_TOO_OLD, CACHE_FULL, PAYLOAD_TOO_BIG, MAX_RETRIES_REACHED, INVALID_PAYLOD, SERVER_ERROR
-}
