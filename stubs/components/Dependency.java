@@ -1,8 +1,10 @@
 // Stand-in for a Firebase type (dead AdHolder branch).
 package components;
 
+import com.google.firebase.components.Qualified;
+
 public class Dependency {
     public int injection;
-    public QualifiedType qualified;
+    public Qualified qualified;
     public boolean isSet() { return false; }
 }

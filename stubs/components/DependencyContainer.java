@@ -1,15 +1,16 @@
 // Stand-in for a Firebase type (dead AdHolder branch).
 package components;
 
-import inject.DeferredValue;
-import inject.ValueProvider;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import java.util.Set;
 
 public interface DependencyContainer {
-    ValueProvider providerOf(Class type);
+    Provider providerOf(Class type);
     Object get(Class type);
-    Object getQualified(QualifiedType type);
-    DeferredValue getDeferred(QualifiedType type);
-    ValueProvider getProvider(QualifiedType type);
-    Set getSet(QualifiedType type);
+    Object getQualified(Qualified type);
+    Deferred getDeferred(Qualified type);
+    Provider getProvider(Qualified type);
+    Set getSet(Qualified type);
 }

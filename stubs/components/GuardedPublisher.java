@@ -3,14 +3,18 @@ package components;
 
 import java.util.Set;
 
-import events.EventPublisher;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.Publisher;
 
-public class GuardedPublisher implements EventPublisher {
+public class GuardedPublisher implements Publisher {
     public final Set allowedEvents;
-    public final EventPublisher delegate;
+    public final Publisher delegate;
 
-    public GuardedPublisher(Set allowedEvents, EventPublisher delegate) {
+    public GuardedPublisher(Set allowedEvents, Publisher delegate) {
         this.allowedEvents = allowedEvents;
         this.delegate = delegate;
     }
+
+    @Override
+    public void publish(Event<?> event) {}
 }

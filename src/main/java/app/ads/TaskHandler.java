@@ -13,7 +13,7 @@ import builders.RolloutParameterBuilder;
 import consentform.ConsentFormError;
 import consentform.ConsentFormLoadListener;
 
-import core.ComponentProvider;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import core.JsonContext;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
@@ -37,7 +37,7 @@ import reportmodel.RolloutAssignment;
 import store.Database;
 import store.StoreFunction;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import transform.PayloadEncoding;
 import transform.ValueTransformer;
@@ -54,7 +54,7 @@ import java.util.List;
  * One object stands in for several callback interfaces; the constructor's kind picks the
  * behaviour, and each method switches on it.
  */
-public final class TaskHandler implements ConsentFormLoadListener, OptionChangeListener, ValueTransformer, StoreFunction, ComponentProvider, FailureListener, ConsentEventListener, ObjectParser {
+public final class TaskHandler implements ConsentFormLoadListener, OptionChangeListener, ValueTransformer, StoreFunction, ComponentRegistrarProcessor, OnFailureListener, ConsentEventListener, ObjectParser {
     // Selects which of the callback behaviours this instance provides.
     public final int kind;
 
@@ -377,7 +377,7 @@ public final class TaskHandler implements ConsentFormLoadListener, OptionChangeL
     }
 
     @Override
-    public final List getComponents(ComponentRegistrar componentRegistrar) {
+    public final List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
     }
 

@@ -42,12 +42,13 @@ import components.ComponentRegistry;
 import components.Dependency;
 import components.DependencyContainer;
 import components.GuardedPublisher;
-import components.QualifiedType;
-import events.EventPublisher;
+import com.google.firebase.components.DependencyException;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.events.Publisher;
 import exec.SerialExecutor;
 import factory.IndexedFactory;
-import inject.DeferredValue;
-import inject.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import install.InstallationEntry;
 import install.RegistrationStatus;
 import interstitial.FullScreenAd;
@@ -63,7 +64,7 @@ import storage.StorageRoot;
 import util.EntryList;
 import app.ads.AdHost;
 import work.WriteTask;
-import wrap.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
@@ -264,7 +265,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 		// provider.
 		for (Dependency dependency : (Set<Dependency>) definition.dependencies) {
 			int injection = dependency.injection;
-			QualifiedType type = dependency.qualified;
+			Qualified type = dependency.qualified;
 			if (injection == 0) {
 				if (dependency.isSet()) {
 					setTypes.add(type);
@@ -280,9 +281,9 @@ public final class AdHolder implements DependencyContainer, d70 {
 			}
 		}
 		Set published = definition.publishedEvents;
-		// A component that publishes events may also look up EventPublisher directly.
+		// A component that publishes events may also look up Publisher directly.
 		if (!published.isEmpty()) {
-			directTypes.add(QualifiedType.of(EventPublisher.class));
+			directTypes.add(Qualified.unqualified(Publisher.class));
 		}
 		// Each field holds the allowed types for one lookup kind: context direct, view provider,
 		// adState deferred, listener set.
@@ -534,7 +535,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 				try {
 					zi remote = shown.c;
 					if (remote != null) {
-						remote.j2(new WrappedObject(activity));
+						remote.j2(ObjectWrapper.wrap(activity));
 					}
 				} catch (RemoteException e) {
 					AdLogger.logFailure("#007 Could not call remote method.", e);
@@ -559,7 +560,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 				if (remote != null) {
 					try {
 						remote.b3(relay);
-						remote.A2(new WrappedObject(activity));
+						remote.A2(ObjectWrapper.wrap(activity));
 					} catch (RemoteException e) {
 						AdLogger.logFailure("#007 Could not call remote method.", e);
 					}
@@ -621,8 +622,8 @@ public final class AdHolder implements DependencyContainer, d70 {
 	}
 	
 	@Override
-	public ValueProvider providerOf(Class contextInterface) {
-		return getProvider(QualifiedType.of(contextInterface));
+	public Provider providerOf(Class contextInterface) {
+		return getProvider(Qualified.unqualified(contextInterface));
 	}
 	
 	@Override
@@ -640,14 +641,14 @@ public final class AdHolder implements DependencyContainer, d70 {
 	
 	@Override
 	public Object get(Class as) {
-		// Only types declared as direct, or EventPublisher when events are published, pass;
-		// EventPublisher requests return a GuardedPublisher instead of the instance.
-		if (!((Set) context).contains(QualifiedType.of(as))) {
-			throw new androidx.fragment.app.s_2(String.format("Attempting to request an undeclared dependency %s.", as));
+		// Only types declared as direct, or Publisher when events are published, pass;
+		// Publisher requests return a GuardedPublisher instead of the instance.
+		if (!((Set) context).contains(Qualified.unqualified(as))) {
+			throw new DependencyException(String.format("Attempting to request an undeclared dependency %s.", as));
 		} else {
 			final Object instance = ((DependencyContainer) service).get(as);
-			if (as.equals(EventPublisher.class)) {
-				EventPublisher v = (EventPublisher) instance;
+			if (as.equals(Publisher.class)) {
+				Publisher v = (Publisher) instance;
 				return new GuardedPublisher((Set) callback, v);
 			} else {
 				return instance;
@@ -655,47 +656,47 @@ public final class AdHolder implements DependencyContainer, d70 {
 		}
 	}
 	
-	public final DeferredValue getDeferredProvider(Class type) {
-		return getDeferred(QualifiedType.of(type));
+	public final Deferred getDeferredProvider(Class type) {
+		return getDeferred(Qualified.unqualified(type));
 	}
 	
 	@Override
-	public Object getQualified(QualifiedType qualified) {
+	public Object getQualified(Qualified qualified) {
 		if (!((Set) context).contains(qualified)) {
-			throw new androidx.fragment.app.s_2(String.format("Attempting to request an undeclared dependency %s.", qualified));
+			throw new DependencyException(String.format("Attempting to request an undeclared dependency %s.", qualified));
 		} else {
 			return ((DependencyContainer) service).getQualified(qualified);
 		}
 	}
 	
 	public final Set getDependencyProvider(Class type) {
-		return getSet(QualifiedType.of(type));
+		return getSet(Qualified.unqualified(type));
 	}
 	
 	@Override
-	public DeferredValue getDeferred(QualifiedType qualified) {
+	public Deferred getDeferred(Qualified qualified) {
 		// Deferred lookups check adState; provider lookups view; set lookups listener; a miss
 		// throws before the registry is asked.
 		if (!((Set) adState).contains(qualified)) {
-			throw new androidx.fragment.app.s_2(String.format("Attempting to request an undeclared dependency Deferred<%s>.", qualified));
+			throw new DependencyException(String.format("Attempting to request an undeclared dependency Deferred<%s>.", qualified));
 		} else {
 			return ((DependencyContainer) service).getDeferred(qualified);
 		}
 	}
 	
 	@Override
-	public ValueProvider getProvider(QualifiedType qualified) {
+	public Provider getProvider(Qualified qualified) {
 		if (!((Set) view).contains(qualified)) {
-			throw new androidx.fragment.app.s_2(String.format("Attempting to request an undeclared dependency Provider<%s>.", qualified));
+			throw new DependencyException(String.format("Attempting to request an undeclared dependency Provider<%s>.", qualified));
 		} else {
 			return ((DependencyContainer) service).getProvider(qualified);
 		}
 	}
 	
 	@Override
-	public Set getSet(QualifiedType server) {
+	public Set getSet(Qualified server) {
 		if (!((Set) listener).contains(server)) {
-			throw new androidx.fragment.app.s_2(String.format("Attempting to request an undeclared dependency Set<%s>.", server));
+			throw new DependencyException(String.format("Attempting to request an undeclared dependency Set<%s>.", server));
 		} else {
 			return ((DependencyContainer) service).getSet(server);
 		}

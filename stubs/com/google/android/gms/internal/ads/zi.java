@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import adsdk.AdError;
 import fullscreen.FullScreenContentCallback;
-import wrap.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * j2 shows the ad: on the main looper the callback hears showed, then dismissed; with showFailCode
@@ -28,7 +28,7 @@ public class zi {
         this.callback = callback;
     }
 
-    public void j2(WrappedObject activity) throws RemoteException {
+    public void j2(IObjectWrapper activity) throws RemoteException {
         Handler handler = new Handler(Looper.getMainLooper());
         FullScreenContentCallback content = callback.callback;
         Integer code = showFailCode;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import adsdk.AdError;
-import wrap.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * A2 shows the ad: on the main looper the relay hears showed, the reward (unless jw.grantReward is
@@ -21,7 +21,7 @@ public class zv {
         this.relay = relay;
     }
 
-    public void A2(WrappedObject activity) throws RemoteException {
+    public void A2(IObjectWrapper activity) throws RemoteException {
         Handler handler = new Handler(Looper.getMainLooper());
         nw relay = this.relay;
         Integer code = showFailCode;

@@ -1,4 +1,0 @@
-// Stand-in for a Firebase type (dead AdHolder branch).
-package inject;
-
-public interface DeferredValue {}
