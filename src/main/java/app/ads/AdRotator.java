@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.Handler;
 
-import adsdk.AdError;
+import com.google.android.gms.ads.AdError;
 import com.fentaria.storeman.MainActivity;
 
 /**
@@ -38,7 +38,7 @@ public final class AdRotator {
     public void scheduleRetry(AdError adError) {
         ((Handler) host.handler).removeCallbacks(retryRunnable);
         long delay;
-        int errorCode = adError.code;
+        int errorCode = adError.getCode();
         // Only error codes 3 and 9 move on to the next ad unit id before waiting longer.
         if (errorCode != 3 && errorCode != 9) {
             index = 0;

@@ -6,10 +6,10 @@ import android.view.View;
 import com.fentaria.storeman.MainActivity;
 import com.google.android.gms.internal.ads.jw;
 
-import adsdk.AdView;
+import com.google.android.gms.ads.AdView;
 import app.widget.AdHolder;
-import interstitial.AdLoadCallback;
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import settings.AppSettings;
 
 /**
@@ -73,7 +73,7 @@ public final class AdTask implements Runnable {
                 ((Handler) host.handler).postDelayed((Runnable) holder.handler, host.timeoutMs);
                 AppSettings.log("AdvertsGoogle", (kind == 13 ? "requestInterstitialAd: " : "requestRewardedAd: ") + adUnitId);
                 if (kind == 13)
-                    FullScreenAd.load(MainActivity.instance, adUnitId, listener);
+                    InterstitialAd.load(MainActivity.instance, adUnitId, listener);
                 else
                     jw.load(MainActivity.instance, adUnitId, listener);
                 break;

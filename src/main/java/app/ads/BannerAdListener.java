@@ -9,10 +9,10 @@ import com.google.android.gms.internal.ads.mk;
 import com.google.android.gms.internal.ads.zi;
 
 import adlog.AdLogger;
-import adsdk.AdListener;
-import adsdk.AdView;
-import adsdk.AdViewBase;
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
 import settings.AppSettings;
 
 /**
@@ -105,11 +105,11 @@ public void onAdFailedToLoad(LoadAdError loadAdError) {
             // timeout removal.
             if (this == ((BannerAdManager) owner.target).currentListener) {
                 AppSettings.logError("AdvertsGoogle",
-                        "requestBannerAd->onAdFailedToLoad: " + loadAdError.message);
+                        "requestBannerAd->onAdFailedToLoad: " + loadAdError.getMessage());
                 ((BannerAdManager) owner.target).rotator.scheduleRetry(loadAdError);
 
                 ViewGroup parent = ((BannerAdManager) owner.target).bannerFrame;
-                AdViewBase adView = (AdView) this.delegate;
+                BaseAdView adView = (AdView) this.delegate;
                 // The failed view is destroyed and detached, and currentListener is cleared so
                 // later callbacks of this request are ignored.
                 adView.destroy();

@@ -6,8 +6,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 
-import adsdk.AdView;
-import adsdk.AdViewBase;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import callbacks.RunnableCallback;
 import com.fentaria.common.adverts.BannerFrame;
 import com.fentaria.storeman.MainActivity;
@@ -106,7 +106,7 @@ public final class BannerAdManager {
         AppSettings.log("AdvertsGoogle", "pauseBannerAd");
         if (bannerFrame == null) {return;}
 
-        AdViewBase adView = bannerFrame.getCurrentAdView();
+        BaseAdView adView = bannerFrame.getCurrentAdView();
         if (adView != null) {
             adView.pause();
             // If a banner loaded after the last pause, counting starts at the load. For example,

@@ -2,9 +2,9 @@ package app.ads;
 
 import android.os.Handler;
 
-import fullscreen.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.widget.AdHolder;
-import adsdk.AdError;
+import com.google.android.gms.ads.AdError;
 import settings.AppSettings;
 
 /**
@@ -23,7 +23,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-public void onAdDismissed() {
+public void onAdDismissedFullScreenContent() {
     switch (this.kind) {
         case 0:
             AppSettings.log("AdvertsGoogle",
@@ -51,18 +51,18 @@ public void onAdDismissed() {
 }
 
     @Override
-public void onAdFailedToShow(AdError adError) {
+public void onAdFailedToShowFullScreenContent(AdError adError) {
     switch (this.kind) {
         case 0:
             AppSettings.logError("AdvertsGoogle",
-                    "showInterstitialAd->onAdFailedToShow: " + adError.message);
+                    "showInterstitialAd->onAdFailedToShow: " + adError.getMessage());
             AdHolder adHolder0 = (AdHolder) this.owner;
             // An interstitial that fails to show only clears adState; no retry is scheduled.
             adHolder0.adState = null;
             break;
         default:
             AppSettings.logError("AdvertsGoogle",
-                    "showRewardedAd->onRewardAdFailedToShow:" + adError.message);
+                    "showRewardedAd->onRewardAdFailedToShow:" + adError.getMessage());
             AdHolder adHolder = (AdHolder) this.owner;
             adHolder.adState = null;
             ((AdRotator) adHolder.view).scheduleRetry(adError);
@@ -71,7 +71,7 @@ public void onAdFailedToShow(AdError adError) {
 }
 
     @Override
-public void onAdShowed() {
+public void onAdShowedFullScreenContent() {
     switch (this.kind) {
         case 0:
             AppSettings.log("AdvertsGoogle",

@@ -3,10 +3,10 @@ package app.ads;
 import android.os.Handler;
 
 import app.widget.AdHolder;
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 import settings.AppSettings;
-import interstitial.AdLoadCallback;
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Load callback for one interstitial request. owner.r holds the AdHolder, and adUnitId is used
@@ -32,7 +32,7 @@ public void onAdFailedToLoad(LoadAdError loadAdError) {
     if (this == (AdLoadCallback) ((AdHolder) this.owner.target).listener) {
         AppSettings.logError("AdvertsGoogle",
                 "requestInterstitialAd->onAdFailedToLoad: "
-                        + loadAdError.message);
+                        + loadAdError.getMessage());
         AdHolder adHolder2 =
                 (AdHolder) this.owner.target;
         // adState is cleared so a failed request leaves no ad to show, and then the rotator
@@ -44,7 +44,7 @@ public void onAdFailedToLoad(LoadAdError loadAdError) {
 
     @Override
 public void onAdLoaded(Object o) {
-    FullScreenAd result = (FullScreenAd) o;
+    InterstitialAd result = (InterstitialAd) o;
     AdHolder adHolder = (AdHolder) this.owner.target;
     ((Handler) ((AdContext) adHolder.service).handler)
             .removeCallbacks((Runnable) adHolder.handler);

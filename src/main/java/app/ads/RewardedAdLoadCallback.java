@@ -6,13 +6,13 @@ import app.common.AppTask;
 
 import com.google.android.gms.internal.ads.jw;
 
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 
 import settings.AppSettings;
 
 import app.widget.AdHolder;
-import interstitial.AdLoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
 /**
  * Callback for one rewarded-ad request. A result is acted on only while this instance is still the
@@ -38,7 +38,7 @@ public final class RewardedAdLoadCallback extends AdLoadCallback {
         if (this != (RewardedAdLoadCallback) ((AdHolder) owner.target).listener) {
             return;
         }
-        AppSettings.logError("AdvertsGoogle", "requestRewardedAd->onRewardAdFailedToLoad: " + ((String) loadAdError.message));
+        AppSettings.logError("AdvertsGoogle", "requestRewardedAd->onRewardAdFailedToLoad: " + loadAdError.getMessage());
         ((AdRotator) ((AdHolder) owner.target).view).scheduleRetry(loadAdError);
     }
 

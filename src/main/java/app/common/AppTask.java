@@ -14,8 +14,8 @@ import com.fentaria.storeman.R;
 
 import java.util.HashMap;
 
-import adsdk.AdError;
-import adsdk.AdView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdView;
 import app.ads.AdRotator;
 import app.ads.BannerAdManager;
 import app.ads.NetworkStateCallback;

@@ -51,7 +51,7 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import install.InstallationEntry;
 import install.RegistrationStatus;
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import keys.KeyValues;
 import keys.MetadataStore;
 import databinding.ListHeaderBinding;
@@ -511,7 +511,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 		switch (kind) {
 		case 1:
 			{
-			FullScreenAd loaded = (FullScreenAd) adState;
+			InterstitialAd loaded = (InterstitialAd) adState;
 
 			// With no loaded ad nothing is shown and no callback is attached.
 			if (loaded != null) {
@@ -527,7 +527,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 					// A failed remote call is only logged; the show is still attempted.
 					AdLogger.logFailure("#007 Could not call remote method.", e);
 				}
-				jq shown = (jq) (FullScreenAd) adState;
+				jq shown = (jq) (InterstitialAd) adState;
 				// A null activity only logs a warning; the show still goes ahead.
 				if (activity == null) {
 					AdLogger.logWarning("The activity for show is null, will proceed with show using the context provided when loading the ad.");

@@ -31,7 +31,7 @@ import app.ads.BannerAdManager;
 import app.ads.ConsentViewModel;
 import app.ads.TaskRunner;
 
-import adsdk.AdViewBase;
+import com.google.android.gms.ads.BaseAdView;
 
 import app.appslist.DelayedAction;
 import app.appslist.AppsDataRepository;
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity {
 			//Check Frame isn't null
 			if (bannerFrame != null) {
 				//Resume current banner ad if it isn't null
-				AdViewBase adView = bannerFrame.getCurrentAdView();
+				BaseAdView adView = bannerFrame.getCurrentAdView();
 				if (adView != null) {
 					mk internalView = adView.internalView;
 					zi backend = internalView.i;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fentaria.common.adverts.BannerFrame;
 
-import adsdk.AdView;
+import com.google.android.gms.ads.AdView;
 import dialogs.DialogProvider;
 import settings.AppSettings;
 

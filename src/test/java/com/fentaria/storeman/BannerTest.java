@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import adsdk.AdView;
+import com.google.android.gms.ads.AdView;
 import app.ads.BannerAdManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class BannerTest extends OnDevice {
     }
 
     String requested() {
-        return AdTestSupport.frame(activity).currentAdView.adUnitId;
+        return AdTestSupport.frame(activity).currentAdView.getAdUnitId();
     }
 
     @Test
@@ -51,7 +51,7 @@ public class BannerTest extends OnDevice {
 
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, frame.getLayoutParams().height);
         AdView first = AdTestSupport.shownBanner(activity);
-        assertEquals(activity.getResources().getStringArray(R.array.ads_banner_app_refresh)[0], first.adUnitId);
+        assertEquals(activity.getResources().getStringArray(R.array.ads_banner_app_refresh)[0], first.getAdUnitId());
         assertTrue(Credits.bannerLoaded);
         TestDevice.idleFor(60_000);
         assertNotSame("refreshed", first, AdTestSupport.shownBanner(activity));
@@ -110,7 +110,7 @@ public class BannerTest extends OnDevice {
 
         AdView.silent = false;
         TestDevice.idleFor(5_000);
-        assertEquals(ids[0], AdTestSupport.shownBanner(activity).adUnitId);
+        assertEquals(ids[0], AdTestSupport.shownBanner(activity).getAdUnitId());
     }
 
     /** A banner seen for 45 s before a pause is refreshed 15 s after the resume, not 60 s. */

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.ads.InterstitialAdLoadListener;
 import app.widget.AdHolder;
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest extends OnDevice {
@@ -67,21 +67,21 @@ public class InterstitialTest extends OnDevice {
 
     @Test
     public void failedAndTimedOutLoadsAreRetried() {
-        FullScreenAd.failCode = 3;
+        InterstitialAd.failCode = 3;
         awayFor(31_000);
         assertEquals(ids[0], requested());
         assertNull(Credits.interstitial.adState);
         TestDevice.idleFor(1_000);
         assertEquals("no fill: the next id after 1 s", ids[1], requested());
 
-        FullScreenAd.failCode = null;
-        FullScreenAd.silent = true;
+        InterstitialAd.failCode = null;
+        InterstitialAd.silent = true;
         TestDevice.idleFor(5_000);
         assertEquals(ids[0], requested());
         TestDevice.idleFor(15_000);
         assertNull("timed out", Credits.interstitial.listener);
 
-        FullScreenAd.silent = false;
+        InterstitialAd.silent = false;
         TestDevice.idleFor(5_000);
         assertEquals(ids[0], requested());
         assertNotNull(Credits.interstitial.adState);

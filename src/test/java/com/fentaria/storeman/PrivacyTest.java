@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import adsdk.AdView;
+import com.google.android.gms.ads.AdView;
 import app.consent.ConsentForm;
 import app.privacy.PrivacyStatus;
 import util.ConsentStore;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import adsdk.AdView;
+import com.google.android.gms.ads.AdView;
 import app.appslist.AppEntry;
 import app.appslist.AppsDataRepository;
 import app.appslist.AppsListFragment;

@@ -22,11 +22,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-import adsdk.AdView;
+import com.google.android.gms.ads.AdView;
 import app.appslist.AppsDataRepository;
 import common.StartupLoader;
 import dialogs.DialogProvider;
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.jw;
 import com.google.android.gms.internal.ads.zi;
 import com.google.android.gms.internal.ads.zv;
@@ -111,8 +111,8 @@ public final class TestDevice {
         app.consent.ConsentForm.showErrorCode = null;
         AdView.failCode = null;
         AdView.silent = false;
-        FullScreenAd.failCode = null;
-        FullScreenAd.silent = false;
+        InterstitialAd.failCode = null;
+        InterstitialAd.silent = false;
         jw.failCode = null;
         jw.silent = false;
         jw.grantReward = true;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.common.AppTask;
 
-import adsdk.AdView;
+import com.google.android.gms.ads.AdView;
 
 import com.fentaria.storeman.MainActivity;
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adsdk.LoadAdError;
-import interstitial.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 
 /**
  * load() answers on the main looper: a loaded ad by default; failCode fails with that code;

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import adsdk.AdError;
-import fullscreen.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
@@ -33,10 +33,10 @@ public class zi {
         FullScreenContentCallback content = callback.callback;
         Integer code = showFailCode;
         if (code != null) {
-            handler.post(() -> content.onAdFailedToShow(new AdError(code, "Ad failed to show: " + code)));
+            handler.post(() -> content.onAdFailedToShowFullScreenContent(new AdError(code, "Ad failed to show: " + code)));
             return;
         }
-        handler.post(content::onAdShowed);
-        handler.post(content::onAdDismissed);
+        handler.post(content::onAdShowedFullScreenContent);
+        handler.post(content::onAdDismissedFullScreenContent);
     }
 }

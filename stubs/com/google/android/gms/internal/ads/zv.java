@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import adsdk.AdError;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
@@ -26,11 +26,11 @@ public class zv {
         nw relay = this.relay;
         Integer code = showFailCode;
         if (code != null) {
-            handler.post(() -> relay.q.onAdFailedToShow(new AdError(code, "Ad failed to show: " + code)));
+            handler.post(() -> relay.q.onAdFailedToShowFullScreenContent(new AdError(code, "Ad failed to show: " + code)));
             return;
         }
-        handler.post(relay.q::onAdShowed);
+        handler.post(relay.q::onAdShowedFullScreenContent);
         if (jw.grantReward) handler.post(() -> relay.r.onUserEarnedReward(null));
-        handler.post(relay.q::onAdDismissed);
+        handler.post(relay.q::onAdDismissedFullScreenContent);
     }
 }

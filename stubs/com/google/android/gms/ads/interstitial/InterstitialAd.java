@@ -1,11 +1,14 @@
-// Stand-in for the Google Mobile Ads SDK interstitial ad (not served by any registry here).
-package interstitial;
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd (the SDK is not served by any registry here).
+// Differs from the real class: the static load takes no AdRequest and takes the merged AdLoadCallback;
+// the loaded ad is the internal jq; the static failCode and silent are switches for the tests.
+package com.google.android.gms.ads.interstitial;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adsdk.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.internal.ads.jq;
 
@@ -13,7 +16,7 @@ import com.google.android.gms.internal.ads.jq;
  * load() answers on the main looper: a loaded ad by default; failCode fails with that code;
  * silent gives no answer.
  */
-public abstract class FullScreenAd {
+public abstract class InterstitialAd {
     public static Integer failCode;
     public static boolean silent;
 

@@ -1,5 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK banner view (not served by any registry here).
-package adsdk;
+// Stand-in for the Google Mobile Ads SDK's AdView, the banner view (the SDK is not served by any
+// registry here). Differs from the real class: loadAd() takes no AdRequest; the ad unit and listener
+// accessors sit here rather than on BaseAdView; the static failCode and silent are switches for the
+// tests.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,19 +12,27 @@ import android.os.Looper;
  * Answers each loadAd() on the main looper like a working service with no network: loaded by
  * default; failCode makes it fail with that code (3 and 9 are no-fill codes); silent gives no answer.
  */
-public class AdView extends AdViewBase {
+public class AdView extends BaseAdView {
     public static Integer failCode;
     public static boolean silent;
 
-    public String adUnitId;
-    public AdListener listener;
+    private String adUnitId;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
+    }
+
+    public AdListener getAdListener() {
+        return listener;
     }
 
     public void setAdListener(AdListener listener) {

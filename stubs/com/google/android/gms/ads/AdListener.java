@@ -1,5 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK banner ad listener (not served by any registry here).
-package adsdk;
+// Stand-in for the Google Mobile Ads SDK's AdListener, the banner listener (the SDK is not served by
+// any registry here). It has the real class's six callbacks and nothing else.
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdClicked() {}
