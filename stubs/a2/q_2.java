@@ -4,7 +4,7 @@ package a2;
 import android.app.Activity;
 
 public class q_2 implements Runnable {
-    public q_2(r1.k_2 loader, Activity activity, k4.e_2 params, v4.c_2 onSuccess, v5.c_2 onFailure) {}
+    public q_2(r1.k_2 loader, Activity activity, com.google.android.ump.ConsentRequestParameters params, v4.c_2 onSuccess, v5.c_2 onFailure) {}
 
     @Override
     public void run() {}

@@ -4,7 +4,7 @@ package b2;
 import android.app.Activity;
 
 public class o_2 extends a2.q_2 {
-    public o_2(s1.k_2 loader, Activity activity, n4.e_2 params, y4.c_2 onSuccess, x5.c_2 onFailure) {
+    public o_2(s1.k_2 loader, Activity activity, com.google.android.ump.ConsentRequestParameters params, y4.c_2 onSuccess, x5.c_2 onFailure) {
         super(loader, activity, params, onSuccess, onFailure);
     }
 }

@@ -6,8 +6,8 @@ public class u0_2 extends h4.u0_2 {
         super(forms);
     }
 
-    public k4.d_2 a() {
-        return k4.d_2.valueOf(b().name());
+    public com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus a() {
+        return b();
     }
 
     public void b(boolean retrying) {

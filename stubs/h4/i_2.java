@@ -3,11 +3,11 @@ package h4;
 
 import android.app.Activity;
 
-import app.consent.ConsentForm;
-import consentform.ConsentFormShowListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
 
 public class i_2 extends ConsentForm {
-    public void a(Activity activity, ConsentFormShowListener listener) {
+    public void a(Activity activity, OnConsentFormDismissedListener listener) {
         show(activity, listener);
     }
 }

@@ -11,15 +11,15 @@ public class u0_2 {
     public final k_2 c;
     public final Object d = new Object();
     public boolean f;
-    public n4.e_2 h;
+    public com.google.android.ump.ConsentRequestParameters h;
     public final s1.k_2 b = new s1.k_2();
 
     protected u0_2(k_2 forms) {
         c = forms;
     }
 
-    public n4.d_2 b() {
-        return n4.d_2.valueOf(ConsentStore.privacyStatus.name());
+    public com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus b() {
+        return ConsentStore.privacyStatus;
     }
 
     public void c(boolean retrying) {}

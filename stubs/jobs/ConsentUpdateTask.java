@@ -5,10 +5,10 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.privacy.ConsentInfoListener;
-import consent.ConsentParams;
-import consentform.ConsentFormError;
-import consentform.ConsentInfoUpdateFailureListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
 import tasks.ConsentLoader;
 import util.ConsentStore;
 
@@ -16,10 +16,10 @@ import util.ConsentStore;
  * Answers on the main looper: success, or the failure when ConsentStore.updateErrorCode is set.
  */
 public class ConsentUpdateTask implements Runnable {
-    public final ConsentInfoListener onUpdated;
-    public final ConsentInfoUpdateFailureListener onError;
+    public final OnConsentInfoUpdateSuccessListener onUpdated;
+    public final OnConsentInfoUpdateFailureListener onError;
 
-    public ConsentUpdateTask(ConsentLoader loader, Activity activity, ConsentParams params, ConsentInfoListener onUpdated, ConsentInfoUpdateFailureListener onError) {
+    public ConsentUpdateTask(ConsentLoader loader, Activity activity, ConsentRequestParameters params, OnConsentInfoUpdateSuccessListener onUpdated, OnConsentInfoUpdateFailureListener onError) {
         this.onUpdated = onUpdated;
         this.onError = onError;
     }
@@ -28,8 +28,8 @@ public class ConsentUpdateTask implements Runnable {
     public void run() {
         new Handler(Looper.getMainLooper()).post(() -> {
             Integer code = ConsentStore.updateErrorCode;
-            if (code == null) onUpdated.checkConsent();
-            else onError.onConsentInfoUpdateFailure(new ConsentFormError(code, "Consent info update failed: " + code));
+            if (code == null) onUpdated.onConsentInfoUpdateSuccess();
+            else onError.onConsentInfoUpdateFailure(new FormError(code, "Consent info update failed: " + code));
         });
     }
 }

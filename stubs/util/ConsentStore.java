@@ -1,9 +1,8 @@
 // Stand-in for the UMP consent SDK consent information store (not served by any registry here).
 package util;
 
-import app.consent.ConsentInfo;
-import app.privacy.PrivacyStatus;
-import consent.ConsentParams;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import tasks.ConsentLoader;
 
 /**
@@ -11,20 +10,20 @@ import tasks.ConsentLoader;
  * be shown before ads may be requested), privacyStatus (REQUIRED asks for the privacy options
  * button), updateErrorCode (the info update fails with that code).
  */
-public class ConsentStore implements ConsentInfo {
+public class ConsentStore implements ConsentInformation {
     public static boolean consentRequired;
-    public static PrivacyStatus privacyStatus = PrivacyStatus.NOT_REQUIRED;
+    public static PrivacyOptionsRequirementStatus privacyStatus = PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     public static Integer updateErrorCode;
     public static ConsentStore instance = new ConsentStore();
 
     public final Object lock = new Object();
     public boolean updateRequested;
-    public ConsentParams requestParams;
+    public ConsentRequestParameters requestParams;
     public final ConsentLoader loader = new ConsentLoader();
     public boolean obtained;
 
     @Override
-    public PrivacyStatus getPrivacyStatus() {
+    public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
         return privacyStatus;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the UMP consent SDK internal error (not served by any registry here).
 package app.consent;
 
-import consentform.ConsentFormError;
+import com.google.android.ump.FormError;
 
 public class ConsentError {
     public final String message;
@@ -12,7 +12,7 @@ public class ConsentError {
         this.code = code;
     }
 
-    public ConsentFormError toFormError() {
-        return new ConsentFormError(code, message);
+    public FormError toFormError() {
+        return new FormError(code, message);
     }
 }

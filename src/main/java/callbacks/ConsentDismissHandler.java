@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.fentaria.common.adverts.ConsentManagement$ConsentActivity;
 import com.fentaria.common.adverts.ConsentManagement$PrivacyOptionsActivity;
 
-import consentform.ConsentFormError;
-import consentform.ConsentFormShowListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
 
 /**
  * Kind 0 serves ConsentActivity, kind 1 PrivacyOptionsActivity: once the form is dismissed the
  * activity finishes and the onComplete it was launched with runs.
  */
-public final class ConsentDismissHandler implements ConsentFormShowListener {
+public final class ConsentDismissHandler implements OnConsentFormDismissedListener {
 
     public final Activity activity;
 
@@ -24,7 +24,7 @@ public final class ConsentDismissHandler implements ConsentFormShowListener {
     }
 
     @Override
-    public void onConsentFormDismissed(ConsentFormError formError) {
+    public void onConsentFormDismissed(FormError formError) {
         Runnable onComplete;
         switch (kind) {
             case 0:

@@ -1,21 +1,21 @@
 package listeners;
 
 import app.ads.ConsentViewModel;
-import consentform.ConsentFormError;
-import consentform.ConsentInfoUpdateFailureListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
 import app.ads.AdHost;
 import settings.AppSettings;
 
 /**
  * A failed consent info update is only logged.
  */
-public final class ViewModelCallback implements ConsentInfoUpdateFailureListener {
+public final class ViewModelCallback implements OnConsentInfoUpdateFailureListener {
 
     public ViewModelCallback(ConsentViewModel viewModel, int kind, AdHost adHost) {
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(ConsentFormError error) {
-        AppSettings.logError("MainViewModel", String.format("onConsentInfoUpdateFailure: %s", error.message));
+    public void onConsentInfoUpdateFailure(FormError error) {
+        AppSettings.logError("MainViewModel", String.format("onConsentInfoUpdateFailure: %s", error.getMessage()));
     }
 }

@@ -3,8 +3,8 @@ package app.ads;
 import android.database.sqlite.SQLiteDatabase;
 
 import settings.AppSettings;
-import app.consent.ConsentForm;
-import app.consent.ConsentInfo;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 
 import dialogs.DialogProvider;
 
@@ -13,7 +13,7 @@ import app.encoding.PayloadEncoding;
 
 import app.metrics.MetricsReport;
 
-import app.privacy.FormLoadListener;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener;
 
 import app.report.ReportBuilder;
 
@@ -26,10 +26,10 @@ import java.util.Map;
 
 /**
  * One class for two operations, with the fields meaning different things in each. apply takes a
- * store, query, per-source map and report builder. onConsentFormLoaded takes a view model, host,
+ * store, query, per-source map and report builder. onConsentFormLoadSuccess takes a view model, host,
  * activity and consent info.
  */
-public final class ConsentFormTask implements FormLoadListener, DbFunction {
+public final class ConsentFormTask implements OnConsentFormLoadSuccessListener, DbFunction {
     @Override
     public final Object apply(Object obj) {
         EventStore store = (EventStore) this.first;
@@ -45,11 +45,11 @@ public final class ConsentFormTask implements FormLoadListener, DbFunction {
     }
 
     @Override
-    public final void onConsentFormLoaded(ConsentForm consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         ConsentViewModel consentViewModel = (ConsentViewModel) this.first;
         AdHost adHost = (AdHost) this.second;
         AppCompatActivity activity = (AppCompatActivity) this.third;
-        ConsentInfo consentInfo = (ConsentInfo) this.fourth;
+        ConsentInformation consentInfo = (ConsentInformation) this.fourth;
         consentViewModel.getClass();
         AppSettings.logDebug("MainViewModel", "onConsentFormLoadSuccess");
         adHost.getClass();

@@ -3,30 +3,30 @@ package app.ads;
 import dialogs.DialogProvider;
 
 
-import consentform.ConsentFormError;
-import consentform.ConsentFormShowListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
 
 import settings.AppSettings;
-import app.consent.ConsentInfo;
+import com.google.android.ump.ConsentInformation;
 
-public final class ConsentShowCallback implements ConsentFormShowListener {
+public final class ConsentShowCallback implements OnConsentFormDismissedListener {
     public final ConsentViewModel viewModel;
-    public final ConsentInfo consentInformation;
+    public final ConsentInformation consentInformation;
     public final AdHost adHost;
 
-    public ConsentShowCallback(ConsentViewModel viewModel, ConsentInfo consentInformation, AdHost adHost) {
+    public ConsentShowCallback(ConsentViewModel viewModel, ConsentInformation consentInformation, AdHost adHost) {
         this.viewModel = viewModel;
         this.consentInformation = consentInformation;
         this.adHost = adHost;
     }
 
     @Override
-    public final void onConsentFormDismissed(ConsentFormError formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         ConsentViewModel consentViewModel = this.viewModel;
         // A show error is logged but does not stop the rest; ads still start if consent already
         // allows them.
         if (formError != null) {
-            AppSettings.logError("MainViewModel", String.format("onConsentFormShowError: %s", formError.message));
+            AppSettings.logError("MainViewModel", String.format("onConsentFormShowError: %s", formError.getMessage()));
         }
         if (this.consentInformation.canRequestAds()) {
             consentViewModel.onConsentComplete(this.adHost);

@@ -1,13 +1,13 @@
 package app.ads;
 
-import consentform.ConsentFormError;
-import consentform.ConsentFormShowListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
 
 import app.appslist.DelayedAction;
 
 import settings.AppSettings;
 
-public final class PrivacyOptionsCallback implements ConsentFormShowListener {
+public final class PrivacyOptionsCallback implements OnConsentFormDismissedListener {
     public final Runnable onDismiss;
 
     public PrivacyOptionsCallback(DelayedAction onDismiss) {
@@ -15,10 +15,10 @@ public final class PrivacyOptionsCallback implements ConsentFormShowListener {
     }
 
     @Override
-    public final void onConsentFormDismissed(ConsentFormError formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         // The dismiss action runs only when the form closed without an error.
         if (formError != null) {
-            AppSettings.logError("MainViewModel", String.format("onPrivacyOptionsFormShowError: %s", formError.message));
+            AppSettings.logError("MainViewModel", String.format("onPrivacyOptionsFormShowError: %s", formError.getMessage()));
         } else {
             this.onDismiss.run();
         }

@@ -10,8 +10,8 @@ import com.google.firebase.components.ComponentRegistrar;
 
 import builders.RolloutParameterBuilder;
 
-import consentform.ConsentFormError;
-import consentform.ConsentFormLoadListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
 
 import com.google.firebase.components.ComponentRegistrarProcessor;
 import core.JsonContext;
@@ -54,7 +54,7 @@ import java.util.List;
  * One object stands in for several callback interfaces; the constructor's kind picks the
  * behaviour, and each method switches on it.
  */
-public final class TaskHandler implements ConsentFormLoadListener, OptionChangeListener, ValueTransformer, StoreFunction, ComponentRegistrarProcessor, OnFailureListener, ConsentEventListener, ObjectParser {
+public final class TaskHandler implements OnConsentFormLoadFailureListener, OptionChangeListener, ValueTransformer, StoreFunction, ComponentRegistrarProcessor, OnFailureListener, ConsentEventListener, ObjectParser {
     // Selects which of the callback behaviours this instance provides.
     public final int kind;
 
@@ -332,9 +332,9 @@ public final class TaskHandler implements ConsentFormLoadListener, OptionChangeL
     }
 
     @Override
-    public final void onConsentFormLoadFailure(ConsentFormError consentFormLoadError) {
+    public final void onConsentFormLoadFailure(FormError consentFormLoadError) {
         // A load failure is only logged; no retry or fallback happens here.
-        AppSettings.logError("MainViewModel", String.format("onConsentFormLoadFailure: %s", consentFormLoadError.message));
+        AppSettings.logError("MainViewModel", String.format("onConsentFormLoadFailure: %s", consentFormLoadError.getMessage()));
     }
 
     /**

@@ -20,8 +20,8 @@ import app.builder.EventBuilder;
 import settings.AppSettings;
 import app.consent.ConsentComponent;
 import app.consent.ConsentError;
-import app.consent.ConsentForm;
-import app.consent.ConsentInfo;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import app.consent.FormLoader;
 import app.consent.FormSpec;
 import app.consent.LazyProvider;
@@ -41,8 +41,8 @@ import app.metrics.TimeWindow;
 
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 
-import app.privacy.ConsentInfoListener;
-import app.privacy.PrivacyStatus;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
 
 import app.report.ReportBuilder;
 
@@ -80,9 +80,9 @@ import app.widget.AdHolder;
 /**
  * One class standing for several small operations. In apply and c, kind selects the branch, and
  * primary, secondary and tertiary hold that branch's arguments, whose types differ per kind.
- * execute and checkConsent ignore kind.
+ * execute and onConsentInfoUpdateSuccess ignore kind.
  */
-public final class TaskRunner implements Observer<Object>, ConsentInfoListener, SynchronizationGuard.CriticalSection, DbFunction {
+public final class TaskRunner implements Observer<Object>, OnConsentInfoUpdateSuccessListener, SynchronizationGuard.CriticalSection, DbFunction {
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
@@ -292,7 +292,7 @@ public final class TaskRunner implements Observer<Object>, ConsentInfoListener, 
                 ConsentViewModel consentViewModel = (ConsentViewModel) this.primary;
                 AppCompatActivity activity = (AppCompatActivity) this.secondary;
                 AdHost adHost = (AdHost) this.tertiary;
-                ConsentInfo consentInfo = (ConsentInfo) obj;
+                ConsentInformation consentInfo = (ConsentInformation) obj;
                 consentViewModel.getClass();
                 if (consentInfo != null) {
                     ConsentFormTask consentFormTask = new ConsentFormTask(consentViewModel, adHost, activity, consentInfo);
@@ -324,14 +324,14 @@ public final class TaskRunner implements Observer<Object>, ConsentInfoListener, 
     }
 
     @Override
-    public final void checkConsent() {
+    public final void onConsentInfoUpdateSuccess() {
         ConsentViewModel consentViewModel = (ConsentViewModel) this.primary;
-        ConsentInfo consentInfo = (ConsentInfo) this.secondary;
+        ConsentInformation consentInfo = (ConsentInformation) this.secondary;
         AdHost adHost = (AdHost) this.tertiary;
         consentViewModel.getClass();
-        PrivacyStatus privacyStatus = consentInfo.getPrivacyStatus();
+        PrivacyOptionsRequirementStatus privacyStatus = consentInfo.getPrivacyOptionsRequirementStatus();
         Log.w("northwind", AppSettings.formatMessage("MainViewModel", "Privacy status = " + privacyStatus));
-        if (privacyStatus == PrivacyStatus.REQUIRED) {
+        if (privacyStatus == PrivacyOptionsRequirementStatus.REQUIRED) {
             adHost.getClass();
             AppSettings.privacyOptionsRequired = true;
         }

@@ -7,6 +7,8 @@ import android.view.View;
 import app.ads.PrivacyOptionsCallback;
 
 import com.fentaria.storeman.MainActivity;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
+import com.google.android.ump.ConsentRequestParameters;
 
 import h4.q0_2;
 import h4.u0_2;
@@ -38,8 +40,8 @@ public final class ConsentClickListener implements View.OnClickListener {
                 } else {
                     boolean target = info.c.c.get() != null;
 
-                    if (target || info.b() == n4.d_2.NOT_REQUIRED) {
-                        if (info.b() == n4.d_2.NOT_REQUIRED) {
+                    if (target || info.b() == PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
+                        if (info.b() == PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
                             h4.z_2.a.post(new h4.j_2(callback, 2));
                         } else {
                             h4.i_2 target1 = (h4.i_2) form.d.get();
@@ -67,7 +69,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                         // labels e() as retryRequestIsInProgress.
                         if (s && !info.e()) {
                             info.c(true);
-                            n4.e_2 eo = info.h;
+                            ConsentRequestParameters eo = info.h;
                             y4.c_2 successListener = new y4.c_2(18, info);
                             x5.c_2 failureListener = new x5.c_2(16, info);
 

@@ -23,7 +23,7 @@ import app.ads.AdRotator;
 import app.ads.RewardedHolderCallback;
 import app.ads.FullScreenCallback;
 import app.consent.ConsentComponent;
-import app.consent.ConsentForm;
+import com.google.android.ump.ConsentForm;
 import app.consent.FormSpec;
 import app.consent.LazyProvider;
 import databinding.SpinnerRowBinding;

@@ -58,7 +58,7 @@ import app.ads.AdHost;
 
 import tasks.ConsentLoader;
 
-import consent.ConsentParams;
+import com.google.android.ump.ConsentRequestParameters;
 
 import listeners.ViewModelCallback;
 
@@ -115,8 +115,8 @@ public class MainActivity extends AppCompatActivity {
 		MainActivity activity = instance;
 		ConsentViewModel model = activity.viewModel;
 		AdHost consentHost = activity.consentHost;
-		ConsentParams builder = new ConsentParams();
-		ConsentParams params = new ConsentParams(builder);
+		ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+		ConsentRequestParameters params = new ConsentRequestParameters(builder);
 		ConsentStore store = (ConsentStore) ((ConsentProvider) ConsentComponents.get(activity).consentProvider).provide();
 		TaskRunner onUpdated = new TaskRunner(model, store, consentHost, 1);
 		ViewModelCallback onError = new ViewModelCallback(model, 1, consentHost);

@@ -19,9 +19,9 @@ import app.ads.ConsentFormTask;
 import app.appslist.AppsListFragment;
 import app.appslist.DialogFactory;
 import app.appslist.HelpDialogFactory;
-import app.consent.ConsentForm;
-import app.privacy.PrivacyStatus;
-import consentform.ConsentFormShowListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
 import dialogs.DialogProvider;
 import settings.AppSettings;
 import util.ConsentStore;
@@ -31,7 +31,7 @@ public class ConsentTest extends OnDevice {
     @Test
     public void requiredConsentFormIsShownThenAdsStart() {
         ConsentStore.consentRequired = true;
-        ConsentStore.privacyStatus = PrivacyStatus.REQUIRED;
+        ConsentStore.privacyStatus = PrivacyOptionsRequirementStatus.REQUIRED;
         MainActivity activity = TestDevice.start().get();
 
         assertTrue("the form gave consent", ConsentStore.instance.obtained);
@@ -48,16 +48,16 @@ public class ConsentTest extends OnDevice {
     public void consentFormHoldsTheDialogQueue() {
         MainActivity activity = TestDevice.start().get();
         DialogProvider help = DialogProvider.current;
-        ConsentFormShowListener[] shown = new ConsentFormShowListener[1];
+        OnConsentFormDismissedListener[] shown = new OnConsentFormDismissedListener[1];
         ConsentForm heldOpen = new ConsentForm() {
             @Override
-            public void show(Activity host, ConsentFormShowListener listener) {
+            public void show(Activity host, OnConsentFormDismissedListener listener) {
                 shown[0] = listener;
             }
         };
 
         new ConsentFormTask(activity.viewModel, activity.consentHost, activity, ConsentStore.instance)
-                .onConsentFormLoaded(heldOpen);
+                .onConsentFormLoadSuccess(heldOpen);
         DialogProvider.show(new DialogFactory(DialogFactory.CREDIT_CONFIRM));
         TestDevice.idle();
         assertTrue(DialogProvider.active);

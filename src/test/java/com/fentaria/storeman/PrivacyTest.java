@@ -18,8 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.google.android.gms.ads.AdView;
-import app.consent.ConsentForm;
-import app.privacy.PrivacyStatus;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
 import util.ConsentStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class PrivacyTest extends OnDevice {
 
     @Before
     public void setUp() {
-        ConsentStore.privacyStatus = PrivacyStatus.REQUIRED;
+        ConsentStore.privacyStatus = PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
     /** Taps the settings screen's Privacy button; returns the banner shown before. */

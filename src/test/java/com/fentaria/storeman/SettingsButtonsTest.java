@@ -21,8 +21,8 @@ import java.util.List;
 
 import app.appslist.LoaderFragment;
 import app.appslist.SettingsFragment;
-import app.consent.ConsentForm;
-import app.privacy.PrivacyStatus;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
 import app.ads.Credits;
 import dialogs.DialogProvider;
 import settings.AppSettings;
@@ -51,7 +51,7 @@ public class SettingsButtonsTest extends OnDevice {
 
     @Test
     public void eachButtonReachesItsScreen() {
-        ConsentStore.privacyStatus = PrivacyStatus.REQUIRED;
+        ConsentStore.privacyStatus = PrivacyOptionsRequirementStatus.REQUIRED;
         MainActivity activity = TestDevice.start().get();
         SettingsTest.closeStartupDialogs();
         AppSettings.data.preferences.edit().putString("showRating", AppSettings.data.encode("true")).commit();

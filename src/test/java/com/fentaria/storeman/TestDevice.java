@@ -104,11 +104,11 @@ public final class TestDevice {
         com.fentaria.common.adverts.ConsentManagement$PrivacyOptionsActivity.onComplete = null;
         StartupLoader.waiting = new java.util.HashMap<>();
         ConsentStore.consentRequired = false;
-        ConsentStore.privacyStatus = app.privacy.PrivacyStatus.NOT_REQUIRED;
+        ConsentStore.privacyStatus = com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED;
         ConsentStore.updateErrorCode = null;
         ConsentStore.instance = new ConsentStore();
-        app.consent.ConsentForm.loadErrorCode = null;
-        app.consent.ConsentForm.showErrorCode = null;
+        com.google.android.ump.ConsentForm.loadErrorCode = null;
+        com.google.android.ump.ConsentForm.showErrorCode = null;
         AdView.failCode = null;
         AdView.silent = false;
         InterstitialAd.failCode = null;

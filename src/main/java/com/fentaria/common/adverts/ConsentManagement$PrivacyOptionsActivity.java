@@ -17,8 +17,8 @@ import e4.u0_2;
 
 import java.util.concurrent.Executor;
 
-import k4.d_2;
-import k4.e_2;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
+import com.google.android.ump.ConsentRequestParameters;
 
 import settings.AppSettings;
 
@@ -43,7 +43,7 @@ public class ConsentManagement$PrivacyOptionsActivity extends Activity {
 				a0_2.a.post(new l_2(dismissHandler, 0));
 			} else {
 				boolean hasReference = consentInformation.c.c.get() != null;
-				d_2 notRequired = d_2.NOT_REQUIRED;
+				PrivacyOptionsRequirementStatus notRequired = PrivacyOptionsRequirementStatus.NOT_REQUIRED;
 				// With no stored reference and consent still required, the dismiss handler is
 				// posted before any retry is attempted.
 				if (!hasReference && consentInformation.a() != notRequired) {
@@ -56,7 +56,7 @@ public class ConsentManagement$PrivacyOptionsActivity extends Activity {
 					// retry the consent info update unless one is already running
 					if (infoUpdateCalled && !consentInformation.d()) {
 						consentInformation.b(true);
-						e_2 requestParameters = consentInformation.h;
+						ConsentRequestParameters requestParameters = consentInformation.h;
 						v4.c_2 updateSuccessListener = new v4.c_2(16, consentInformation);
 						v5.c_2 updateFailureListener = new v5.c_2(14, consentInformation);
 						k_2 loader = consentInformation.b;
