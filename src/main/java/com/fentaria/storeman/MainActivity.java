@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
 		// Does nothing once the activity is finishing, because its views may be going away.
 		if(instance.isFinishing()) return;
 		
-		((ProgressBar) instance.binding.progressSpinner).setVisibility(View.GONE);
+		instance.binding.progressSpinner.setVisibility(View.GONE);
 	}
 
 	/**
@@ -106,9 +106,9 @@ public class MainActivity extends AppCompatActivity {
 	public static void showProgressThen(final Runnable action) {
 		if(instance.isFinishing()) return;
 		
-		((ProgressBar) instance.binding.progressSpinner).setVisibility(View.VISIBLE);
-		((ProgressBar) instance.binding.progressSpinner).bringToFront();
-		((ProgressBar) instance.binding.progressSpinner).postDelayed(action, 250);
+		instance.binding.progressSpinner.setVisibility(View.VISIBLE);
+		instance.binding.progressSpinner.bringToFront();
+		instance.binding.progressSpinner.postDelayed(action, 250);
 	}
 
 	public static void requestConsentUpdate() {
@@ -167,12 +167,12 @@ public class MainActivity extends AppCompatActivity {
 				((View) exitPrompt.view).postDelayed(hidePrompt, exitPrompt.delay);
 			} else {
 				//Clear ads if we are trying to leave
-				BannerAdManager appStore = Credits.bannerAds;
-                if (appStore != null)
-                    appStore.cancelBannerAd();
-                AdHolder showInlineInterstitialAds = Credits.interstitial;
-                if (showInlineInterstitialAds != null)
-                    showInlineInterstitialAds.cancelAd();
+				BannerAdManager bannerAds = Credits.bannerAds;
+                if (bannerAds != null)
+                    bannerAds.cancelBannerAd();
+                AdHolder interstitial = Credits.interstitial;
+                if (interstitial != null)
+                    interstitial.cancelAd();
                 finish();
 			}
 		}
@@ -203,20 +203,12 @@ public class MainActivity extends AppCompatActivity {
 					ProgressBar progressSpinner = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressSpinner);
 					if (progressSpinner != null) {
 						binding = new DialogBinding((RelativeLayout) root, frame, promptView, fragmentView, progressSpinner);
-						// Both switch branches use binding.root, so the content view is the
+						// The content view is binding.root, the
 						// inflated RelativeLayout.
-						viewModel = (ConsentViewModel) new ViewModelProvider(this).get(ConsentViewModel.class);
-						RelativeLayout contentView;
-						switch (binding.kind) {
-							case 1:
-								contentView = (RelativeLayout) binding.root;
-								break;
-							default:
-								contentView = (RelativeLayout) binding.root;
-								break;
-						}
+						viewModel = new ViewModelProvider(this).get(ConsentViewModel.class);
+						RelativeLayout contentView = (RelativeLayout) binding.root;
 						setContentView(contentView);
-						exitPrompt = new AdContext((TextView) binding.promptView);
+						exitPrompt = new AdContext(binding.promptView);
 
 						//Start the worker thread here
 						if(workerThread == null || !workerThread.isAlive()) {
@@ -312,11 +304,11 @@ public class MainActivity extends AppCompatActivity {
 		AppSettings.log("Credits", "noteResumed");
         Credits.paused = false;
         //Resume banner ad if using ads
-		BannerAdManager appStoreAds = Credits.bannerAds;
-		if (appStoreAds != null) {
+		BannerAdManager bannerAds = Credits.bannerAds;
+		if (bannerAds != null) {
 			AppSettings.log("AdvertsGoogle", "resumeBannerAd");
 			//Get BannerFrame
-			BannerFrame bannerFrame = appStoreAds.bannerFrame;
+			BannerFrame bannerFrame = bannerAds.bannerFrame;
 			//Check Frame isn't null
 			if (bannerFrame != null) {
 				//Resume current banner ad if it isn't null
@@ -333,32 +325,32 @@ public class MainActivity extends AppCompatActivity {
 					}
 
 					//Record when we resumed
-					appStoreAds.pausedAt = System.currentTimeMillis();
+					bannerAds.pausedAt = System.currentTimeMillis();
 					//We can only reload ad here if we had loaded one previously
-					if(appStoreAds.loadedAt > 0 && appStoreAds.paused) {
-						long timeSinceLoad = System.currentTimeMillis() - appStoreAds.loadedAt;
+					if(bannerAds.loadedAt > 0 && bannerAds.paused) {
+						long timeSinceLoad = System.currentTimeMillis() - bannerAds.loadedAt;
 						//Reload immediately if it's been loaded for more than an hour
-						Runnable refreshRunnable = appStoreAds.refreshRunnable;
-						AdContext adHost = appStoreAds.adHost;
+						Runnable refreshRunnable = bannerAds.refreshRunnable;
+						AdContext adHost = bannerAds.adHost;
 						// 3600000 ms is one hour.
 						if (timeSinceLoad > 3600000L) {
 
 							((Handler) adHost.view).post(refreshRunnable);
 							
 						} else { //Otherwise reload once the refresh delay has passed
-							long refreshTime = appStoreAds.refreshDelay;
+							long refreshTime = bannerAds.refreshDelay;
 							// A refresh delay of -1 means no timed refresh is scheduled.
 							if (refreshTime != -1) {
 								// For example, a delay of 60000 with 45000 already visible gives
 								// 15000 ms. A negative result makes the handler run it at once.
-								long timeLeft = refreshTime - appStoreAds.visibleDuration;
+								long timeLeft = refreshTime - bannerAds.visibleDuration;
 								((Handler) adHost.view).postDelayed(refreshRunnable, timeLeft);
 							}
 						}
 					}
 				}
 				//Unpause ad
-				appStoreAds.paused = false;
+				bannerAds.paused = false;
 			}
 		}
 
@@ -380,7 +372,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	public final void loadBannerAd() {
-		BannerFrame frame = (BannerFrame) binding.adFrame;
+		BannerFrame frame = binding.adFrame;
 		if (Credits.adsStarted) { //Reload
 			BannerAdManager bannerAds = Credits.bannerAds;
 			if (bannerAds != null) {
@@ -404,11 +396,11 @@ public class MainActivity extends AppCompatActivity {
 	public final void setBannerVisible(boolean expanded) {
 		// The cast requires the banner frame's parent to be a RelativeLayout.
 		RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)
-				((BannerFrame) binding.adFrame).getLayoutParams();
+				binding.adFrame.getLayoutParams();
 		// Collapsed means 1 px high rather than GONE. Expanded wraps the ad.
 		params.height=(expanded
 				?RelativeLayout.LayoutParams.WRAP_CONTENT
 				:1);
-		((BannerFrame) binding.adFrame).setLayoutParams(params);
+		binding.adFrame.setLayoutParams(params);
 	}
 }
