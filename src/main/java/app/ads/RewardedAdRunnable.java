@@ -2,7 +2,6 @@ package app.ads;
 
 import android.view.View;
 
-import com.fentaria.common.adverts.BannerFrame;
 import com.fentaria.storeman.MainActivity;
 
 import app.widget.AdHolder;
@@ -38,8 +37,8 @@ public final class RewardedAdRunnable implements Runnable {
                         bannerManager.cancelBannerAd();
                         Credits.bannerAds = null;
                         MainActivity activity2 = MainActivity.instance;
-                        ((BannerFrame) activity2.binding.adFrame).setEnabled(false);
-                        ((BannerFrame) activity2.binding.adFrame).setVisibility(View.GONE);
+                        activity2.binding.adFrame.setEnabled(false);
+                        activity2.binding.adFrame.setVisibility(View.GONE);
                     }
                     AdHolder interstitial =
                             Credits.interstitial;
