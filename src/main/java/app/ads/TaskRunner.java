@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
-import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -78,7 +78,7 @@ import app.widget.AdHolder;
 
 
 /**
- * One class standing for several small operations. In apply and c, kind selects the branch, and
+ * One class standing for several small operations. In apply and onChanged, kind selects the branch, and
  * primary, secondary and tertiary hold that branch's arguments, whose types differ per kind.
  * execute and onConsentInfoUpdateSuccess ignore kind.
  */
@@ -313,11 +313,11 @@ public final class TaskRunner implements Observer<Object>, OnConsentInfoUpdateSu
                 }
                 return;
             default:
-                SpinnerRowBinding menuHolder = (SpinnerRowBinding) this.primary;
+                SpinnerRowBinding header = (SpinnerRowBinding) this.primary;
                 TextView textView = (TextView) this.secondary;
                 String template = (String) this.tertiary;
                 String value = (String) obj;
-                ((LinearLayout) menuHolder.container).setVisibility(0);
+                header.container.setVisibility(View.VISIBLE);
                 textView.setText(String.format(template, value));
                 return;
         }
