@@ -89,8 +89,8 @@ public final class BannerAdManager {
             if (bannerFrame.networkCallback != null) {
                 // The network callback is unregistered only on API 21 and above, but the field is
                 // cleared on every level.
-                if (Build.VERSION.SDK_INT >= 21) {
-                    ((ConnectivityManager) context.getSystemService("connectivity"))
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                             .unregisterNetworkCallback(bannerFrame.networkCallback);
                 }
                 bannerFrame.networkCallback = null;

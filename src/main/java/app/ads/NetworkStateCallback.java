@@ -19,10 +19,10 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     public final Runnable timeoutTask;
 
-    public NetworkStateCallback(BannerFrame frame, Handler handler, AppTask runnable) {
+    public NetworkStateCallback(BannerFrame frame, Handler handler, AppTask timeoutTask) {
         this.frame = frame;
         this.handler = handler;
-        this.timeoutTask = runnable;
+        this.timeoutTask = timeoutTask;
     }
 
     @Override

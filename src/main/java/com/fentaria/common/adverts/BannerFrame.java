@@ -58,19 +58,19 @@ public class BannerFrame extends FrameLayout {
 	public final void startRefreshing(MainActivity mainActivity,Handler h) {
 		// NetworkRequest and registerNetworkCallback need API 21, so older devices never start
 		// refreshing from here.
-		if(Build.VERSION.SDK_INT<21)
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP)
 			return;
 		// The same runnable is posted as a 5 second fallback and also handed to the network
 		// callback.
-		AppTask r=new AppTask(7,this);
+		AppTask timeoutTask=new AppTask(7,this);
 		//Fallback after 5 seconds
-		h.postDelayed(r,5000);
+		h.postDelayed(timeoutTask,5000);
 		NetworkRequest request=new NetworkRequest.Builder()
 				.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
 		ConnectivityManager manager=(ConnectivityManager)mainActivity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Each call registers a new callback. Only the latest one is kept in networkCallback.
-		networkCallback=new NetworkStateCallback(this,h,r);
+		networkCallback=new NetworkStateCallback(this,h,timeoutTask);
 		manager.registerNetworkCallback(request,networkCallback);
 	}
 
