@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Load callback for one interstitial request. owner.r holds the AdHolder, and adUnitId is used
+ * Load callback for one interstitial request. owner.target holds the AdHolder, and adUnitId is used
  * only in log lines.
  */
 public final class InterstitialAdLoadListener extends AdLoadCallback {
@@ -29,16 +29,14 @@ public void onAdFailedToLoad(LoadAdError loadAdError) {
     ((Handler) ((AdContext) adHolder.service).handler)
             .removeCallbacks((Runnable) adHolder.handler);
     // Only the listener of the current request may change the holder.
-    if (this == (AdLoadCallback) ((AdHolder) this.owner.target).listener) {
+    if (this == adHolder.listener) {
         AppSettings.logError("AdvertsGoogle",
                 "requestInterstitialAd->onAdFailedToLoad: "
                         + loadAdError.getMessage());
-        AdHolder adHolder2 =
-                (AdHolder) this.owner.target;
         // adState is cleared so a failed request leaves no ad to show, and then the rotator
         // schedules the retry.
-        adHolder2.adState = null;
-        ((AdRotator) adHolder2.view).scheduleRetry(loadAdError);
+        adHolder.adState = null;
+        ((AdRotator) adHolder.view).scheduleRetry(loadAdError);
     }
 }
 
@@ -48,19 +46,17 @@ public void onAdLoaded(Object o) {
     AdHolder adHolder = (AdHolder) this.owner.target;
     ((Handler) ((AdContext) adHolder.service).handler)
             .removeCallbacks((Runnable) adHolder.handler);
-    if (this == (AdLoadCallback) ((AdHolder) this.owner.target).listener) {
+    if (this == adHolder.listener) {
         AppSettings.log("AdvertsGoogle",
                 "requestInterstitialAd->onAdLoaded: " + adUnitId);
-        AdHolder adHolder2 =
-                (AdHolder) this.owner.target;
         // The loaded ad is stored, and rotation restarts at the first id.
-        adHolder2.adState = result;
-        ((AdRotator) adHolder2.view).index = 0;
+        adHolder.adState = result;
+        ((AdRotator) adHolder.view).index = 0;
 
         Handler handler =
-                (Handler) ((AdContext) adHolder2.service).handler;
+                (Handler) ((AdContext) adHolder.service).handler;
         AdHost host =
-                (AdHost) adHolder2.context;
+                (AdHost) adHolder.context;
         // AdCallbackRunnable does nothing for type 0; it is only posted.
         handler.post(new AdCallbackRunnable(host, 0));
     }
