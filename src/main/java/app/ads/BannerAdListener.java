@@ -16,7 +16,7 @@ import com.google.android.gms.ads.LoadAdError;
 import settings.AppSettings;
 
 /**
- * Mode 0 reports one banner request to the BannerAdManager held in owner.r. Mode 1 wraps an ad and
+ * Mode 0 reports one banner request to the BannerAdManager held in owner.target. Mode 1 wraps an ad and
  * forwards every event to delegate.
  */
 public final class BannerAdListener extends AdListener {
@@ -79,10 +79,8 @@ public void onAdClosed() {
             // once, without refreshDelay.
             handler.post(new AdEventRunnable(adSource, 1));
 
-            BannerAdManager bannerAdManager =
-                    ((BannerAdManager) owner.target);
-            ((Handler) bannerAdManager.adHost.handler)
-                    .post(bannerAdManager.refreshRunnable);
+            ((Handler) manager.adHost.handler)
+                    .post(manager.refreshRunnable);
             break;
         default:
             synchronized (this.lock) {
@@ -103,18 +101,18 @@ public void onAdFailedToLoad(LoadAdError loadAdError) {
             ((Handler) manager.adHost.handler).removeCallbacks(manager.timeoutRunnable);
             // Only the current request acts. Results of replaced requests do nothing beyond the
             // timeout removal.
-            if (this == ((BannerAdManager) owner.target).currentListener) {
+            if (this == manager.currentListener) {
                 AppSettings.logError("AdvertsGoogle",
                         "requestBannerAd->onAdFailedToLoad: " + loadAdError.getMessage());
-                ((BannerAdManager) owner.target).rotator.scheduleRetry(loadAdError);
+                manager.rotator.scheduleRetry(loadAdError);
 
-                ViewGroup parent = ((BannerAdManager) owner.target).bannerFrame;
+                ViewGroup parent = manager.bannerFrame;
                 BaseAdView adView = (AdView) this.delegate;
                 // The failed view is destroyed and detached, and currentListener is cleared so
                 // later callbacks of this request are ignored.
                 adView.destroy();
                 parent.removeView(adView);
-                ((BannerAdManager) owner.target).currentListener = null;
+                manager.currentListener = null;
             }
             break;
         default:
@@ -164,32 +162,28 @@ public void onAdLoaded() {
             AdTask owner = (AdTask) this.source;
             BannerAdManager manager = ((BannerAdManager) owner.target);
             ((Handler) manager.adHost.handler).removeCallbacks(manager.timeoutRunnable);
-            if (this == ((BannerAdManager) owner.target).currentListener) {
+            if (this == manager.currentListener) {
 
                 AppSettings.log("AdvertsGoogle",
                         "requestBannerAd->onAdLoaded: " + lock);
-                BannerAdManager bannerAdManager =
-                        ((BannerAdManager) owner.target);
                 // A successful load restarts rotation at the first ad unit id.
-                bannerAdManager.rotator.index = 0;
+                manager.rotator.index = 0;
 
-                Handler handler = (Handler) bannerAdManager.adHost.handler;
-                AdHost adSource = bannerAdManager.adSource;
+                Handler handler = (Handler) manager.adHost.handler;
+                AdHost adSource = manager.adSource;
                 // Type 2 falls into the default branch of AdEventRunnable, which sets Credits.bannerLoaded.
                 handler.post(new AdEventRunnable(adSource, 2));
 
-                BannerAdManager bannerAdManager2 =
-                        ((BannerAdManager) owner.target);
-                long refreshDelay = bannerAdManager2.refreshDelay;
+                long refreshDelay = manager.refreshDelay;
                 // refreshDelay -1 turns automatic refresh off; none is scheduled while paused.
-                if (refreshDelay != -1 && !bannerAdManager2.paused) {
-                    ((Handler) bannerAdManager2.adHost.handler).postDelayed(
-                            bannerAdManager2.refreshRunnable, refreshDelay);
+                if (refreshDelay != -1 && !manager.paused) {
+                    ((Handler) manager.adHost.handler).postDelayed(
+                            manager.refreshRunnable, refreshDelay);
                 }
-                ((BannerAdManager) owner.target).loadedAt =
+                manager.loadedAt =
                         System.currentTimeMillis();
 
-                ViewGroup parent = ((BannerAdManager) owner.target).bannerFrame;
+                ViewGroup parent = manager.bannerFrame;
                 // Keeps only the last child, the view added by the newest request; the older banners
                 // are destroyed first. With a single child nothing is removed.
                 for (int i = 0; i < parent.getChildCount() - 1; i++) {
