@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity {
 
 		// Quits the worker only when the activity is really finishing, so configuration changes
 		// keep the same thread.
-		if(Build.VERSION.SDK_INT >= 18 && this.isFinishing())
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && this.isFinishing())
 			workerThread.quitSafely();
 
 		try {

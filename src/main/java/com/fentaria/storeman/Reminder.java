@@ -161,7 +161,7 @@ public class Reminder extends BroadcastReceiver {
 				context.getString(R.string.app_name));
 		notification.setContentText(context.getString(
 				R.string.notification_message));
-		notification.setPriority(0);
+		notification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         // Assign content intent
         notification.setContentIntent(mIntent);
         // Auto cancel
