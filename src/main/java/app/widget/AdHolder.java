@@ -142,18 +142,18 @@ public final class AdHolder implements DependencyContainer, d70 {
 	/**
 	 * Interstitial ad holder.
 	 */
-	public AdHolder(AdContext y, Integer resId, AdHost x) {
+	public AdHolder(AdContext adHost, Integer resId, AdHost adSource) {
 		kind = 1;
-		service = y;
+		service = adHost;
 		adState = null;
 		listener = null;
 		{
 			handler = new AppTask(4, this);
 			callback = new AdTask(13, this);
 		}
-		context = x;
+		context = adSource;
 		// A null resId falls back to the test interstitial ad list.
-		view = new AdRotator(y,
+		view = new AdRotator(adHost,
 				resId == null
 					? R.array.test_ads_interstitial
 					: resId.intValue(),
@@ -163,18 +163,18 @@ public final class AdHolder implements DependencyContainer, d70 {
 	/**
 	 * Rewarded ad holder.
 	 */
-	public AdHolder(AdContext y, Integer resId, RewardedAdHost x) {
+	public AdHolder(AdContext adHost, Integer resId, RewardedAdHost adSource) {
 		kind = 2;
-		service = y;
+		service = adHost;
 		adState = null;
 		listener = null;
 		{
 			handler = new AppTask(5, this);
 			callback = new AdTask(14, this);
 		}
-		context = x;
+		context = adSource;
 		// A null resId falls back to the test rewarded ad list.
-		view = new AdRotator(y,
+		view = new AdRotator(adHost,
 				resId == null
 					? R.array.test_ads_rewarded
 					: resId.intValue(),
@@ -418,7 +418,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 	/**
 	 * Builds the application state, failing when a required property is missing.
 	 */
-	public final ApplicationState buildRequestConfig() {
+	public final ApplicationState buildApplicationState() {
 		// Every missing name is collected so one exception lists them all, e.g. "Missing required
 		// properties: execution uiOrientation".
 		String x = "";
@@ -437,7 +437,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 	/**
 	 * Builds the installation entry, failing when a required property is missing.
 	 */
-	public final InstallationEntry buildRegistrationStatus() {
+	public final InstallationEntry buildInstallationEntry() {
 		// Same scheme: all missing required fields are named in one exception.
 		String x = "";
 		if (((RegistrationStatus) view) == null) {
@@ -694,11 +694,11 @@ public final class AdHolder implements DependencyContainer, d70 {
 	}
 	
 	@Override
-	public Set getSet(Qualified server) {
-		if (!((Set) listener).contains(server)) {
-			throw new DependencyException(String.format("Attempting to request an undeclared dependency Set<%s>.", server));
+	public Set getSet(Qualified qualified) {
+		if (!((Set) listener).contains(qualified)) {
+			throw new DependencyException(String.format("Attempting to request an undeclared dependency Set<%s>.", qualified));
 		} else {
-			return ((DependencyContainer) service).getSet(server);
+			return ((DependencyContainer) service).getSet(qualified);
 		}
 	}
 }

@@ -75,8 +75,8 @@ public class ConsentManagement$PrivacyOptionsActivity extends Activity {
 						a0_2.a.post(new l_2(dismissHandler, 3));
 					} else {
 						consentForm.a(this, dismissHandler);
-						FormPreloadTask followUpTask = new FormPreloadTask(23, formManager);
-						formManager.b.execute(followUpTask);
+						FormPreloadTask preloadTask = new FormPreloadTask(23, formManager);
+						formManager.b.execute(preloadTask);
 					}
 				}
 			}
