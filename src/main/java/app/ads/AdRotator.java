@@ -29,8 +29,7 @@ public final class AdRotator {
         this.retryDelay = 5000;
 
         retryRunnable = new AdTask(11, this);
-        String[] adUnitIds = MainActivity.instance.getResources().getStringArray(adUnitsRes);
-        this.adUnitIds = adUnitIds;
+        this.adUnitIds = MainActivity.instance.getResources().getStringArray(adUnitsRes);
         this.listener = listener;
         this.index = 0;
     }

@@ -35,11 +35,11 @@ public final class RewardedAdLoadCallback extends AdLoadCallback {
         AdHolder adHolder = (AdHolder) owner.target;
         ((Handler) ((AdContext) adHolder.service).handler).removeCallbacks((Runnable) adHolder.handler);
         // Results of a request that is no longer the current one are ignored.
-        if (this != (RewardedAdLoadCallback) ((AdHolder) owner.target).listener) {
+        if (this != adHolder.listener) {
             return;
         }
         AppSettings.logError("AdvertsGoogle", "requestRewardedAd->onRewardAdFailedToLoad: " + loadAdError.getMessage());
-        ((AdRotator) ((AdHolder) owner.target).view).scheduleRetry(loadAdError);
+        ((AdRotator) adHolder.view).scheduleRetry(loadAdError);
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class RewardedAdLoadCallback extends AdLoadCallback {
         ((Handler) ((AdContext) adHolder.service).handler).removeCallbacks((Runnable) adHolder.handler);
         // The ad is stored and the rotator index reset to 0 before the follow-up task is posted,
         // so that task sees the new ad.
-        if (this == (RewardedAdLoadCallback) ((AdHolder) owner.target).listener) {
+        if (this == adHolder.listener) {
             AppSettings.logDebug("AdvertsGoogle", "requestRewardedAd->onAdLoaded: " + adUnitId);
-            ((AdHolder) owner.target).adState = loadedAd;
-            ((AdRotator) ((AdHolder) owner.target).view).index = 0;
-            ((Handler) ((AdContext) ((AdHolder) owner.target).service).handler).post(new AppTask(6, this));
+            adHolder.adState = loadedAd;
+            ((AdRotator) adHolder.view).index = 0;
+            ((Handler) ((AdContext) adHolder.service).handler).post(new AppTask(6, this));
         }
     }
 }
