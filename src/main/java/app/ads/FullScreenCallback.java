@@ -13,11 +13,11 @@ import settings.AppSettings;
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
 
-    public final Object owner;
+    public final AdHolder owner;
 
     public final int kind;
 
-    public FullScreenCallback(int kind, Object owner) {
+    public FullScreenCallback(int kind, AdHolder owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ public void onAdDismissedFullScreenContent() {
         case 0:
             AppSettings.log("AdvertsGoogle",
                     "showInterstitialAd->onAdDismissed");
-            AdHolder adHolder0 = (AdHolder) this.owner;
+            AdHolder adHolder0 = this.owner;
             // The dismissed interstitial is dropped so it cannot be shown twice. Type 2 runs the
             // closed handling of AdCallbackRunnable.
             adHolder0.adState = null;
@@ -39,7 +39,7 @@ public void onAdDismissedFullScreenContent() {
         default:
             AppSettings.log("AdvertsGoogle",
                     "showRewardedAd->onAdDismissed");
-            AdHolder adHolder = (AdHolder) this.owner;
+            AdHolder adHolder = this.owner;
             Handler handler =
                     (Handler) ((AdContext) adHolder.service).handler;
             RewardedAdHost adHost =
@@ -56,14 +56,14 @@ public void onAdFailedToShowFullScreenContent(AdError adError) {
         case 0:
             AppSettings.logError("AdvertsGoogle",
                     "showInterstitialAd->onAdFailedToShow: " + adError.getMessage());
-            AdHolder adHolder0 = (AdHolder) this.owner;
+            AdHolder adHolder0 = this.owner;
             // An interstitial that fails to show only clears adState; no retry is scheduled.
             adHolder0.adState = null;
             break;
         default:
             AppSettings.logError("AdvertsGoogle",
                     "showRewardedAd->onRewardAdFailedToShow:" + adError.getMessage());
-            AdHolder adHolder = (AdHolder) this.owner;
+            AdHolder adHolder = this.owner;
             adHolder.adState = null;
             ((AdRotator) adHolder.view).scheduleRetry(adError);
             break;
@@ -76,7 +76,7 @@ public void onAdShowedFullScreenContent() {
         case 0:
             AppSettings.log("AdvertsGoogle",
                     "showInterstitialAd->onAdShowed");
-            AdHolder adHolder0 = (AdHolder) this.owner;
+            AdHolder adHolder0 = this.owner;
             Handler handler0 = (Handler) ((AdContext) adHolder0.service).handler;
             AdHost adHost0 = (AdHost) adHolder0.context;
             // Type 1 runs the opened handling of AdCallbackRunnable.
@@ -85,7 +85,7 @@ public void onAdShowedFullScreenContent() {
         default:
             AppSettings.log("AdvertsGoogle",
                     "showRewardedAd->onAdShowed");
-            AdHolder adHolder = (AdHolder) this.owner;
+            AdHolder adHolder = this.owner;
             Handler handler =
                     (Handler) ((AdContext) adHolder.service).handler;
             RewardedAdHost adHost =
