@@ -6,8 +6,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 
-import adsdk.AdView;
-import adsdk.AdViewBase;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import callbacks.RunnableCallback;
 import com.fentaria.common.adverts.BannerFrame;
 import com.fentaria.storeman.MainActivity;
@@ -89,8 +89,8 @@ public final class BannerAdManager {
             if (bannerFrame.networkCallback != null) {
                 // The network callback is unregistered only on API 21 and above, but the field is
                 // cleared on every level.
-                if (Build.VERSION.SDK_INT >= 21) {
-                    ((ConnectivityManager) context.getSystemService("connectivity"))
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                             .unregisterNetworkCallback(bannerFrame.networkCallback);
                 }
                 bannerFrame.networkCallback = null;
@@ -106,7 +106,7 @@ public final class BannerAdManager {
         AppSettings.log("AdvertsGoogle", "pauseBannerAd");
         if (bannerFrame == null) {return;}
 
-        AdViewBase adView = bannerFrame.getCurrentAdView();
+        BaseAdView adView = bannerFrame.getCurrentAdView();
         if (adView != null) {
             adView.pause();
             // If a banner loaded after the last pause, counting starts at the load. For example,

@@ -22,11 +22,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-import adsdk.AdView;
+import com.google.android.gms.ads.AdView;
 import app.appslist.AppsDataRepository;
 import common.StartupLoader;
 import dialogs.DialogProvider;
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.jw;
 import com.google.android.gms.internal.ads.zi;
 import com.google.android.gms.internal.ads.zv;
@@ -104,15 +104,15 @@ public final class TestDevice {
         com.fentaria.common.adverts.ConsentManagement$PrivacyOptionsActivity.onComplete = null;
         StartupLoader.waiting = new java.util.HashMap<>();
         ConsentStore.consentRequired = false;
-        ConsentStore.privacyStatus = app.privacy.PrivacyStatus.NOT_REQUIRED;
+        ConsentStore.privacyStatus = com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED;
         ConsentStore.updateErrorCode = null;
         ConsentStore.instance = new ConsentStore();
-        app.consent.ConsentForm.loadErrorCode = null;
-        app.consent.ConsentForm.showErrorCode = null;
+        com.google.android.ump.ConsentForm.loadErrorCode = null;
+        com.google.android.ump.ConsentForm.showErrorCode = null;
         AdView.failCode = null;
         AdView.silent = false;
-        FullScreenAd.failCode = null;
-        FullScreenAd.silent = false;
+        InterstitialAd.failCode = null;
+        InterstitialAd.silent = false;
         jw.failCode = null;
         jw.silent = false;
         jw.grantReward = true;

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import adsdk.AdError;
-import fullscreen.FullScreenContentCallback;
-import wrap.WrappedObject;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * j2 shows the ad: on the main looper the callback hears showed, then dismissed; with showFailCode
@@ -28,15 +28,15 @@ public class zi {
         this.callback = callback;
     }
 
-    public void j2(WrappedObject activity) throws RemoteException {
+    public void j2(IObjectWrapper activity) throws RemoteException {
         Handler handler = new Handler(Looper.getMainLooper());
         FullScreenContentCallback content = callback.callback;
         Integer code = showFailCode;
         if (code != null) {
-            handler.post(() -> content.onAdFailedToShow(new AdError(code, "Ad failed to show: " + code)));
+            handler.post(() -> content.onAdFailedToShowFullScreenContent(new AdError(code, "Ad failed to show: " + code)));
             return;
         }
-        handler.post(content::onAdShowed);
-        handler.post(content::onAdDismissed);
+        handler.post(content::onAdShowedFullScreenContent);
+        handler.post(content::onAdDismissedFullScreenContent);
     }
 }

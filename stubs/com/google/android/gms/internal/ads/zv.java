@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import adsdk.AdError;
-import wrap.WrappedObject;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * A2 shows the ad: on the main looper the relay hears showed, the reward (unless jw.grantReward is
@@ -21,16 +21,16 @@ public class zv {
         this.relay = relay;
     }
 
-    public void A2(WrappedObject activity) throws RemoteException {
+    public void A2(IObjectWrapper activity) throws RemoteException {
         Handler handler = new Handler(Looper.getMainLooper());
         nw relay = this.relay;
         Integer code = showFailCode;
         if (code != null) {
-            handler.post(() -> relay.q.onAdFailedToShow(new AdError(code, "Ad failed to show: " + code)));
+            handler.post(() -> relay.q.onAdFailedToShowFullScreenContent(new AdError(code, "Ad failed to show: " + code)));
             return;
         }
-        handler.post(relay.q::onAdShowed);
+        handler.post(relay.q::onAdShowedFullScreenContent);
         if (jw.grantReward) handler.post(() -> relay.r.onUserEarnedReward(null));
-        handler.post(relay.q::onAdDismissed);
+        handler.post(relay.q::onAdDismissedFullScreenContent);
     }
 }
