@@ -2,18 +2,20 @@ package app.appslist;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.fentaria.storeman.MainActivity;
-import app.ads.Credits;
 
 import app.widget.AdHolder;
+import app.ads.Credits;
 
 public final class AdCloseClickListener implements View.OnClickListener {
 
     public final AdHolder ad;
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
     public final MainActivity activity;
 
-    public AdCloseClickListener(AdHolder adHolder, androidx.appcompat.app.AlertDialog alertDialog, MainActivity mainActivity) {
+    public AdCloseClickListener(AdHolder adHolder, AlertDialog alertDialog, MainActivity mainActivity) {
         ad = adHolder;
         dialog = alertDialog;
         activity = mainActivity;

@@ -2,6 +2,8 @@ package app.appslist;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.fentaria.storeman.MainActivity;
 import app.ads.Credits;
 import app.common.AppTask;
@@ -30,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
                 break;
             default: {
-                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 // The FAQ dialog is skipped if the fragment has no host activity or that activity
                 // is finishing.
                 if (activity != null && !activity.isFinishing())

@@ -44,16 +44,16 @@ public final class ConsentClickListener implements View.OnClickListener {
                         if (info.b() == PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
                             h4.z_2.a.post(new h4.j_2(callback, 2));
                         } else {
-                            h4.i_2 target1 = (h4.i_2) form.d.get();
-                            if (target1 == null) {
+                            h4.i_2 storedForm = (h4.i_2) form.d.get();
+                            if (storedForm == null) {
                                 h4.z_2.a.post(new h4.j_2(callback, 3));
                             } else {
                                 // The form is shown first, then an AdTask over the form goes to
                                 // its executor.
-                                target1.a(activity, callback);
+                                storedForm.a(activity, callback);
                                 Executor exe = form.b;
-                                AdTask sp = new AdTask(24, form);
-                                exe.execute(sp);
+                                AdTask preloadTask = new AdTask(24, form);
+                                exe.execute(preloadTask);
                             }
                         }
                     } else {
@@ -69,21 +69,21 @@ public final class ConsentClickListener implements View.OnClickListener {
                         // labels e() as retryRequestIsInProgress.
                         if (s && !info.e()) {
                             info.c(true);
-                            ConsentRequestParameters eo = info.h;
+                            ConsentRequestParameters requestParameters = info.h;
                             y4.c_2 successListener = new y4.c_2(18, info);
                             x5.c_2 failureListener = new x5.c_2(16, info);
 
                             s1.k_2 loader = info.b;
                             b2.o_2 task =
-                                    new b2.o_2(loader, activity, eo, successListener, failureListener);
+                                    new b2.o_2(loader, activity, requestParameters, successListener, failureListener);
                             Executor exe = (Executor) loader.t;
                             exe.execute(task);
                         } else {
-                            boolean info1 = info.d();
+                            boolean updateCalled = info.d();
 
                             Log.w("UserMessagingPlatform", "Retry request is not executed." +
                                     " consentInfoUpdateHasBeenCalled="
-                                    + (boolean) info1 +
+                                    + updateCalled +
                                     ", retryRequestIsInProgress=" +
                                     info.e());
                         }
@@ -101,7 +101,7 @@ public final class ConsentClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public ConsentClickListener(int opcode) {
-        this.mode = opcode;
+    public ConsentClickListener(int mode) {
+        this.mode = mode;
     }
 }

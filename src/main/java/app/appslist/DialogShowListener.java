@@ -3,6 +3,8 @@ package app.appslist;
 import android.content.DialogInterface;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.fentaria.storeman.MainActivity;
 
 import databinding.DialogBinding;
@@ -13,11 +15,11 @@ import databinding.DialogBinding;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
 
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
     public final DialogBinding binding;
     public final MainActivity activity;
 
-    public DialogShowListener(androidx.appcompat.app.AlertDialog alertDialog, DialogBinding binding, MainActivity activity) {
+    public DialogShowListener(AlertDialog alertDialog, DialogBinding binding, MainActivity activity) {
         dialog = alertDialog;
         this.binding = binding;
         this.activity = activity;

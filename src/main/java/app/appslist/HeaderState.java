@@ -2,8 +2,9 @@ package app.appslist;
 
 import android.os.Handler;
 
-import com.fentaria.storeman.MainActivity;
+import androidx.lifecycle.MutableLiveData;
 
+import com.fentaria.storeman.MainActivity;
 
 public final class HeaderState
 {
@@ -12,7 +13,7 @@ public final class HeaderState
 	/**
 	 * Static, so every HeaderState shares one instance.
 	 */
-	public static final androidx.lifecycle.MutableLiveData freeSpaceText = new androidx.lifecycle.MutableLiveData();
+	public static final MutableLiveData freeSpaceText = new MutableLiveData();
 
 	public HeaderState(MainActivity mainActivity, Handler workerHandler)
 	{

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.content.Intent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -17,16 +18,16 @@ import com.fentaria.storeman.R;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.viewbinding.ViewBindings;
 import loader.LoaderModel;
 import settings.AppSettings;
-import androidx.viewbinding.ViewBindings;
 import databinding.DialogBinding;
 import app.common.AppTask;
 
 public class LoaderFragment extends Fragment {
     public DialogBinding binding;
     public LoaderModel viewModel;
-    public final ActivityResultLauncher<android.content.Intent> settingsLauncher;
+    public final ActivityResultLauncher<Intent> settingsLauncher;
 
     /**
      * Registration has to happen during construction: registerForActivityResult throws, with the rule

@@ -37,22 +37,22 @@ public final class PackageCheckResult
         } else {
             String message = AppSettings.formatMessage("AppsListView", "checkPackage->PackageName not found: " + appData.packageName);
             Log.w("corelog", message);
-            AppsDataRepository ds = AppsDataRepository.instance;
-            ds.filteredApps.remove(appData);
-            List<AppEntry> ls = ds.apps;
-            int idx = ls.indexOf(appData);
-            if (idx >= 0) {
+            AppsDataRepository repository = AppsDataRepository.instance;
+            repository.filteredApps.remove(appData);
+            List<AppEntry> apps = repository.apps;
+            int index = apps.indexOf(appData);
+            if (index >= 0) {
                 // The slot is nulled, not removed, so the indexes of other entries in apps do not
                 // shift.
-                ls.set(idx, null);
+                apps.set(index, null);
             }
             // A negative position skips the adapter removal.
             if (position >= 0) {
                 fragment.adapter.notifyItemRemoved(position);
             }
-            if (ds.filteredApps.isEmpty()) {
-                TextView tv = (TextView) fragment.binding.adState;
-                tv.setVisibility(View.VISIBLE);
+            if (repository.filteredApps.isEmpty()) {
+                TextView emptyView = (TextView) fragment.binding.adState;
+                emptyView.setVisibility(View.VISIBLE);
             }
         }
         // The progress indicator is hidden on both paths.

@@ -3,15 +3,17 @@ package app.appslist;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
-import app.ads.Credits;
 
 import java.util.Objects;
 
 import app.widget.AdHolder;
-import databinding.DialogBinding;
 import app.ads.RewardedAdHost;
+import app.ads.Credits;
+import databinding.DialogBinding;
 
 /**
  * Starts a rewarded ad from the dialog. It dims the preamble, shows progress, and routes close and
@@ -21,11 +23,11 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
     public final DialogBinding binding;
     public final Button watchButton;
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
     public final Button closeButton;
     public final MainActivity activity;
 
-    public RewardedAdClickListener(DialogBinding binding, Button watchButton, androidx.appcompat.app.AlertDialog dialog, Button closeButton, MainActivity activity) {
+    public RewardedAdClickListener(DialogBinding binding, Button watchButton, AlertDialog dialog, Button closeButton, MainActivity activity) {
         this.binding = binding;
         this.watchButton = watchButton;
         this.dialog = dialog;

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
@@ -26,7 +27,7 @@ public final class StartupRunnable implements Runnable {
                 Toast.makeText(MainActivity.instance, R.string.loaderFailed, Toast.LENGTH_LONG).show();
             // Load the new fragment
             FragmentManager manager = MainActivity.instance.getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.replace(R.id.fragment_view, new AppsListFragment());
             transaction.commitAllowingStateLoss();
             // Post to the banner view

@@ -2,6 +2,8 @@ package app.appslist;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 
@@ -19,12 +21,12 @@ public final class WhatsNewDialog extends DialogProvider {
     }
 
     @Override
-    public final androidx.appcompat.app.AlertDialog createDialog() {
+    public final AlertDialog createDialog() {
         Activity activity = MainActivity.instance;
         // Returns null while the activity is finishing, so callers must handle getting no dialog.
         if (activity.isFinishing()) return null;
 
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.whatsNew);
         builder.setMessage(message);
         builder.setPositiveButton(R.string.buttonOk, null);
