@@ -22,7 +22,7 @@ final class AdTestSupport {
     }
 
     static BannerFrame frame(MainActivity activity) {
-        return (BannerFrame) activity.binding.adFrame;
+        return activity.binding.adFrame;
     }
 
     /** The ad view the banner frame shows, or null. */

@@ -84,7 +84,7 @@ public class AppsListTest extends OnDevice {
     }
 
     static void filterBy(AppsListFragment list, String title) {
-        ((View) list.getView().findViewById(R.id.headerFilterBy)).performClick();
+        list.getView().findViewById(R.id.headerFilterBy).performClick();
         pick(title);
     }
 
@@ -153,14 +153,14 @@ public class AppsListTest extends OnDevice {
         assertEquals(View.VISIBLE, header.getVisibility());
         assertEquals(size(free) + " free", text(header, R.id.internalFree));
         header.performClick();
-        assertEquals(View.VISIBLE, ((View) activity.binding.progressSpinner).getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.progressSpinner.getVisibility());
         // The user leaves the app (Home) before the screen opens, and comes back.
         controller.pause().stop().saveInstanceState(new Bundle());
         TestDevice.idleFor(250);
         controller.restart().resume();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_view) instanceof SettingsFragment);
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
-        assertEquals(View.GONE, ((View) activity.binding.progressSpinner).getVisibility());
+        assertEquals(View.GONE, activity.binding.progressSpinner.getVisibility());
     }
 
     @Test
@@ -228,7 +228,7 @@ public class AppsListTest extends OnDevice {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_view) instanceof AppsListFragment);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
 
-        View prompt = (View) activity.binding.promptView;
+        View prompt = activity.binding.promptView;
         activity.onBackPressed();
         TestDevice.idleFor(500);
         assertEquals(View.VISIBLE, prompt.getVisibility());

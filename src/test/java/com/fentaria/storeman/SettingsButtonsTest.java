@@ -44,7 +44,7 @@ public class SettingsButtonsTest extends OnDevice {
         assertNull(tap(activity, root.findViewById(R.id.buttonFAQ)));
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         DialogFragment faq = (DialogFragment) fragments.get(fragments.size() - 1);
-        assertTrue(faq instanceof app.appslist.SettingsFragment.FaqDialogFragment);
+        assertTrue(faq instanceof SettingsFragment.FaqDialogFragment);
         ExpandableListView list = faq.requireDialog().findViewById(R.id.faq_list);
         return list.getExpandableListAdapter().getGroupCount();
     }

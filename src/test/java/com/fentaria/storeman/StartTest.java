@@ -45,7 +45,7 @@ public class StartTest extends OnDevice {
     }
 
     static int bannerHeight(MainActivity activity) {
-        return ((View) activity.binding.adFrame).getLayoutParams().height;
+        return activity.binding.adFrame.getLayoutParams().height;
     }
 
     @Test
@@ -53,7 +53,7 @@ public class StartTest extends OnDevice {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
         MainActivity activity = controller.get();
         LoaderFragment loader = (LoaderFragment) shown(activity);
-        View logo = (View) loader.binding.logoLayout;
+        View logo = loader.binding.logoLayout;
         assertEquals(0f, logo.getAlpha(), 0f);
         assertEquals(activity.getString(R.string.copyright), ((TextView) activity.findViewById(R.id.copyright)).getText().toString());
         controller.resume().visible();
@@ -62,10 +62,10 @@ public class StartTest extends OnDevice {
         assertEquals(1f, logo.getAlpha(), 0f);
         // Loaded, but still the loader until the settle time: 4 packages (Gamma, a system app, is skipped
         // and still counted) + 1.
-        ProgressBar bar = (ProgressBar) loader.binding.progressBar;
+        ProgressBar bar = loader.binding.progressBar;
         assertEquals(5, bar.getMax());
         assertEquals(5, bar.getProgress());
-        assertEquals(View.VISIBLE, ((View) loader.binding.spinner).getVisibility());
+        assertEquals(View.VISIBLE, loader.binding.spinner.getVisibility());
         assertEquals(1, bannerHeight(activity));
         assertTrue(Credits.adsStarted && Credits.bannerLoaded);
         TestDevice.idleFor(3_500);

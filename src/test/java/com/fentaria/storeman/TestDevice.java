@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
-
 import com.google.android.gms.ads.AdView;
 import app.appslist.AppsDataRepository;
 import common.StartupLoader;
