@@ -120,10 +120,10 @@ public final class AdHolder implements DependencyContainer, d70 {
 	/**
 	 * Only 6 and 8 fill fields here; any other value leaves every field null.
 	 */
-	public AdHolder(int rows) {
-		kind = rows;
+	public AdHolder(int holderKind) {
+		kind = holderKind;
 		
-		switch (rows) {
+		switch (holderKind) {
 			case 8: {
 				callback = new SmallMap();
 				service = new SmallMap();
@@ -181,9 +181,9 @@ public final class AdHolder implements DependencyContainer, d70 {
 				new RewardedHolderCallback(this));
 	}
 	
-	public AdHolder(Context v, ky x, pe w, r50 y, String z, uv0 sx) {
+	public AdHolder(Context ctx, ky x, pe w, r50 y, String z, uv0 sx) {
 		kind = 9;
-		context = v;
+		context = ctx;
 		listener = x;
 		view = w;
 		adState = y;
@@ -226,9 +226,9 @@ public final class AdHolder implements DependencyContainer, d70 {
 		DelegateSource delegate = new DelegateSource();
 		handler = delegate;
 		final ServiceGraph parent = (ServiceGraph) context;
-		final DependencySource b0 = (DependencySource) parent.contextSource;
+		final DependencySource contextSource = (DependencySource) parent.contextSource;
 		final DependencySource executor = (DependencySource) parent.executorSource;
-		final WorkSource work = new WorkSource(b0,
+		final WorkSource work = new WorkSource(contextSource,
 				cached,
 				(DependencySource) parent.clockSource,
 				(DependencySource) parent.uptimeSource,
@@ -238,7 +238,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 		DispatchSource dispatch = (DispatchSource) (service = new DispatchSource(cached, work));
 
 		DependencySource runner = Memoizer.memoize(new StorageRoot(
-				b0,
+				contextSource,
 				(DependencySource) parent.backendSource,
 				cached,
 				executor,
@@ -318,15 +318,15 @@ public final class AdHolder implements DependencyContainer, d70 {
 	/**
 	 * Tooltip window setup.
 	 */
-	public AdHolder(Context m) {
+	public AdHolder(Context ctx) {
 		kind = 0;
 		listener = new WindowManager.LayoutParams();
 		handler = new Rect();
 		callback = new int[2];
 		service = new int[2];
 
-		context = m;
-		view = LayoutInflater.from(m).inflate(R.layout.abc_tooltip, null);
+		context = ctx;
+		view = LayoutInflater.from(ctx).inflate(R.layout.abc_tooltip, null);
 
 		// Below, 1002 is TYPE_APPLICATION_PANEL, -2 is WRAP_CONTENT and -3 is
 		// PixelFormat.TRANSLUCENT; the flags keep the tooltip from taking focus or touches.
@@ -392,21 +392,21 @@ public final class AdHolder implements DependencyContainer, d70 {
 	/**
 	 * Keeps the largest u() among entries whose L() is 2; an empty list or no match leaves v at 0.
 	 */
-	public static final void saveLastSuccessfulRequestTime(SQLiteDatabase writeOnService, ArrayList signals) {
+	public static final void saveLastSuccessfulRequestTime(SQLiteDatabase database, ArrayList signals) {
 		long v = 0;
-		final int s = signals.size();
-		for (int t = 0; t < s; t++) {
-			dg u = (dg) signals.get(t);
-			if (u.L() == 2 && u.u() > v) {
-				v = u.u();
+		final int count = signals.size();
+		for (int i = 0; i < count; i++) {
+			dg signal = (dg) signals.get(i);
+			if (signal.L() == 2 && signal.u() > v) {
+				v = signal.u();
 			}
 		}
 
 		// Nothing is written for 0; update changes only an existing row and never inserts one.
 		if (v != 0) {
-			ContentValues x = new ContentValues();
-			x.put("value", Long.valueOf(v));
-			writeOnService.update("offline_signal_statistics", x, "statistic_name = '".concat("last_successful_request_time").concat("'"), null);
+			ContentValues values = new ContentValues();
+			values.put("value", Long.valueOf(v));
+			database.update("offline_signal_statistics", values, "statistic_name = '".concat("last_successful_request_time").concat("'"), null);
 		}
 	}
 	
@@ -421,15 +421,15 @@ public final class AdHolder implements DependencyContainer, d70 {
 	public final ApplicationState buildApplicationState() {
 		// Every missing name is collected so one exception lists them all, e.g. "Missing required
 		// properties: execution uiOrientation".
-		String x = "";
+		String missing = "";
 		if (((Execution) context) == null) {
-			x += " execution";
+			missing += " execution";
 		}
 		if (((Integer) service) == null) {
-			x += " uiOrientation";
+			missing += " uiOrientation";
 		}
-		if (!x.isEmpty()) {
-			throw new IllegalStateException("Missing required properties:" + x);
+		if (!missing.isEmpty()) {
+			throw new IllegalStateException("Missing required properties:" + missing);
 		}
 		return new ApplicationState((Execution) context, (List) view, (List) adState, (Boolean) listener, (ProcessDetails) handler, (List) callback, (Integer) service);
 	}
@@ -439,18 +439,18 @@ public final class AdHolder implements DependencyContainer, d70 {
 	 */
 	public final InstallationEntry buildInstallationEntry() {
 		// Same scheme: all missing required fields are named in one exception.
-		String x = "";
+		String missing = "";
 		if (((RegistrationStatus) view) == null) {
-			x += " registrationStatus";
+			missing += " registrationStatus";
 		}
 		if (((Long) handler) == null) {
-			x += " expiresInSecs";
+			missing += " expiresInSecs";
 		}
 		if (((Long) callback) == null) {
-			x = FormPreloadTask.concat(x, " tokenCreationEpochInSecs");
+			missing = FormPreloadTask.concat(missing, " tokenCreationEpochInSecs");
 		}
-		if (!x.isEmpty()) {
-			throw new IllegalStateException("Missing required properties:" + x);
+		if (!missing.isEmpty()) {
+			throw new IllegalStateException("Missing required properties:" + missing);
 		}
 		return new InstallationEntry((String) context, (RegistrationStatus) view, (String) adState, (String) listener, (Long) handler, (Long) callback, (String) service);
 	}
@@ -582,43 +582,43 @@ public final class AdHolder implements DependencyContainer, d70 {
 	/**
 	 * Stores the value and, if it changed, queues one write unless a write is already pending.
 	 */
-	public final void triggerCallback(String v2) {
-		final SharedEntry o = (SharedEntry) handler;
-		boolean y;
+	public final void triggerCallback(String value) {
+		final SharedEntry entry = (SharedEntry) handler;
+		boolean shouldSubmit;
 		// Locking the entry makes the put and the mark one step for competing writers; an
 		// unchanged value returns with no write queued.
-		synchronized (o) {
-			if (!((KeyValues) ((AtomicMarkableReference) o.current).getReference()).put(v2)) {
+		synchronized (entry) {
+			if (!((KeyValues) ((AtomicMarkableReference) entry.current).getReference()).put(value)) {
 				return;
 			}
-			AtomicMarkableReference sx = (AtomicMarkableReference) o.current;
-			KeyValues u = (KeyValues) sx.getReference();
-			y = true;
+			AtomicMarkableReference currentRef = (AtomicMarkableReference) entry.current;
+			KeyValues values = (KeyValues) currentRef.getReference();
+			shouldSubmit = true;
 			// The mark stays set on the stored values until a write handles them.
-			sx.set(u, true);
+			currentRef.set(values, true);
 		}
 
-		final WriteTask nb = new WriteTask(2, o);
-		AtomicReference pending = (AtomicReference) o.pendingWrite;
+		final WriteTask writeTask = new WriteTask(2, entry);
+		AtomicReference pending = (AtomicReference) entry.pendingWrite;
 		// Only the thread that installs its task submits it; if another task is already pending,
 		// none is submitted; a null seen after a failed swap retries.
-		while (!pending.compareAndSet(null, nb)) {
+		while (!pending.compareAndSet(null, writeTask)) {
 			if (pending.get() != null) {
-				y = false;
+				shouldSubmit = false;
 				break;
 			}
 		}
-		if (y) {
-			((SerialExecutor) ((AdHolder) o.owner).view).submit(nb);
+		if (shouldSubmit) {
+			((SerialExecutor) ((AdHolder) entry.owner).view).submit(writeTask);
 		}
 	}
 	
-	public final void setRegistrationStatus(RegistrationStatus x) {
+	public final void setRegistrationStatus(RegistrationStatus status) {
 		// Null is rejected so the required status is never cleared.
-		if (x == null) {
+		if (status == null) {
 			throw new NullPointerException("Null registrationStatus");
 		}
-		view = x;
+		view = status;
 	}
 	
 	@Override
@@ -627,29 +627,29 @@ public final class AdHolder implements DependencyContainer, d70 {
 	}
 	
 	@Override
-	public d70 d(at0 d70) {
+	public d70 d(at0 value) {
 		// Returns this so setters can be chained.
-		callback = d70;
+		callback = value;
 		return this;
 	}
 	
 	@Override
-	public d70 f(hs0 d70) {
-		service = d70;
+	public d70 f(hs0 value) {
+		service = value;
 		return this;
 	}
 	
 	@Override
-	public Object get(Class as) {
+	public Object get(Class type) {
 		// Only types declared as direct, or Publisher when events are published, pass;
 		// Publisher requests return a GuardedPublisher instead of the instance.
-		if (!((Set) context).contains(Qualified.unqualified(as))) {
-			throw new DependencyException(String.format("Attempting to request an undeclared dependency %s.", as));
+		if (!((Set) context).contains(Qualified.unqualified(type))) {
+			throw new DependencyException(String.format("Attempting to request an undeclared dependency %s.", type));
 		} else {
-			final Object instance = ((DependencyContainer) service).get(as);
-			if (as.equals(Publisher.class)) {
-				Publisher v = (Publisher) instance;
-				return new GuardedPublisher((Set) callback, v);
+			final Object instance = ((DependencyContainer) service).get(type);
+			if (type.equals(Publisher.class)) {
+				Publisher publisher = (Publisher) instance;
+				return new GuardedPublisher((Set) callback, publisher);
 			} else {
 				return instance;
 			}
