@@ -11,8 +11,8 @@ public final class FormPreloadTask implements Runnable {
         this.kind = kind;
     }
 
-    public static String concat(String a, String b) {
-        return a + b;
+    public static String concat(String prefix, String suffix) {
+        return prefix + suffix;
     }
 
     @Override

@@ -28,13 +28,13 @@ public void onAdDismissedFullScreenContent() {
         case 0:
             AppSettings.log("AdvertsGoogle",
                     "showInterstitialAd->onAdDismissed");
-            AdHolder adHolder0 = this.owner;
+            AdHolder interstitialHolder = this.owner;
             // The dismissed interstitial is dropped so it cannot be shown twice. Type 2 runs the
             // closed handling of AdCallbackRunnable.
-            adHolder0.adState = null;
-            Handler handler0 = (Handler) ((AdContext) adHolder0.service).handler;
-            AdHost adHost0 = (AdHost) adHolder0.context;
-            handler0.post(new AdCallbackRunnable(adHost0, 2));
+            interstitialHolder.adState = null;
+            Handler adHandler = (Handler) ((AdContext) interstitialHolder.service).handler;
+            AdHost interstitialHost = (AdHost) interstitialHolder.context;
+            adHandler.post(new AdCallbackRunnable(interstitialHost, 2));
             break;
         default:
             AppSettings.log("AdvertsGoogle",
@@ -56,9 +56,9 @@ public void onAdFailedToShowFullScreenContent(AdError adError) {
         case 0:
             AppSettings.logError("AdvertsGoogle",
                     "showInterstitialAd->onAdFailedToShow: " + adError.getMessage());
-            AdHolder adHolder0 = this.owner;
+            AdHolder interstitialHolder = this.owner;
             // An interstitial that fails to show only clears adState; no retry is scheduled.
-            adHolder0.adState = null;
+            interstitialHolder.adState = null;
             break;
         default:
             AppSettings.logError("AdvertsGoogle",
@@ -76,11 +76,11 @@ public void onAdShowedFullScreenContent() {
         case 0:
             AppSettings.log("AdvertsGoogle",
                     "showInterstitialAd->onAdShowed");
-            AdHolder adHolder0 = this.owner;
-            Handler handler0 = (Handler) ((AdContext) adHolder0.service).handler;
-            AdHost adHost0 = (AdHost) adHolder0.context;
+            AdHolder interstitialHolder = this.owner;
+            Handler adHandler = (Handler) ((AdContext) interstitialHolder.service).handler;
+            AdHost interstitialHost = (AdHost) interstitialHolder.context;
             // Type 1 runs the opened handling of AdCallbackRunnable.
-            handler0.post(new AdCallbackRunnable(adHost0, 1));
+            adHandler.post(new AdCallbackRunnable(interstitialHost, 1));
             break;
         default:
             AppSettings.log("AdvertsGoogle",

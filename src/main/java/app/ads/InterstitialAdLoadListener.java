@@ -41,8 +41,8 @@ public void onAdFailedToLoad(LoadAdError loadAdError) {
 }
 
     @Override
-public void onAdLoaded(Object o) {
-    InterstitialAd result = (InterstitialAd) o;
+public void onAdLoaded(Object ad) {
+    InterstitialAd result = (InterstitialAd) ad;
     AdHolder adHolder = (AdHolder) this.owner.target;
     ((Handler) ((AdContext) adHolder.service).handler)
             .removeCallbacks((Runnable) adHolder.handler);

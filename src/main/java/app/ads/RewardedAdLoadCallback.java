@@ -43,8 +43,8 @@ public final class RewardedAdLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        jw loadedAd = (jw) obj;
+    public final void onAdLoaded(Object ad) {
+        jw loadedAd = (jw) ad;
         AdHolder adHolder = (AdHolder) owner.target;
         ((Handler) ((AdContext) adHolder.service).handler).removeCallbacks((Runnable) adHolder.handler);
         // The ad is stored and the rotator index reset to 0 before the follow-up task is posted,
