@@ -142,8 +142,8 @@ public final class LoaderModel extends ViewModel {
             SharedPreferences.Editor editor = AppSettings.preferences.edit();
             editor.putInt("appsFilterBy", filterBy).apply();
             int sortBy = AppSettings.preferences.getInt("defaultSortBy", 30);
-            SharedPreferences.Editor editor2 = AppSettings.preferences.edit();
-            editor2.putInt("appsSortBy", sortBy).apply();
+            SharedPreferences.Editor sortEditor = AppSettings.preferences.edit();
+            sortEditor.putInt("appsSortBy", sortBy).apply();
         }
         Labels.closeButton = this.appContext.getString(R.string.buttonClose);
         MainActivity.requestConsentUpdate();

@@ -38,9 +38,9 @@ public final class ConsentClickListener implements View.OnClickListener {
                 if (info == null) {
                     h4.z_2.a.post(new h4.j_2(callback, 0));
                 } else {
-                    boolean target = info.c.c.get() != null;
+                    boolean hasReference = info.c.c.get() != null;
 
-                    if (target || info.b() == PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
+                    if (hasReference || info.b() == PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
                         if (info.b() == PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
                             h4.z_2.a.post(new h4.j_2(callback, 2));
                         } else {
@@ -60,14 +60,14 @@ public final class ConsentClickListener implements View.OnClickListener {
                         // Code 1 is posted before the retry decision, so the callback fires
                         // whether or not a retry starts.
                         h4.z_2.a.post(new h4.j_2(callback, 1));
-                        boolean s = false;
+                        boolean infoUpdateCalled = false;
                         // info.f is only read while holding the info.d lock.
                         synchronized (info.d) {
-                            s = info.f;
+                            infoUpdateCalled = info.f;
                         }
                         // A retry starts only when f is set and info.e() is false. The log below
                         // labels e() as retryRequestIsInProgress.
-                        if (s && !info.e()) {
+                        if (infoUpdateCalled && !info.e()) {
                             info.c(true);
                             ConsentRequestParameters requestParameters = info.h;
                             y4.c_2 successListener = new y4.c_2(18, info);

@@ -26,7 +26,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     }
 
     @Override
-    public final void onShow(DialogInterface d) {
+    public final void onShow(DialogInterface shownDialog) {
         Button watchButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button closeButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         // Only the watch button gets a new click listener here. The close button is passed along

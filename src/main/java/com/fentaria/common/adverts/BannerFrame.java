@@ -42,9 +42,9 @@ public class BannerFrame extends FrameLayout {
 		
 		// Reads index 0 of R.styleable.BannerFrame. The TypedArray must be recycled once the value has
 		// been read.
-		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BannerFrame, 0, 0);
-		text = a.getString(0);
-		a.recycle();
+		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.BannerFrame, 0, 0);
+		text = styledAttrs.getString(0);
+		styledAttrs.recycle();
 		
 		textView=new TextView(context);
 		FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(
@@ -55,7 +55,7 @@ public class BannerFrame extends FrameLayout {
 
 	}
 	
-	public final void startRefreshing(MainActivity mainActivity,Handler h) {
+	public final void startRefreshing(MainActivity mainActivity,Handler handler) {
 		// NetworkRequest and registerNetworkCallback need API 21, so older devices never start
 		// refreshing from here.
 		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP)
@@ -64,13 +64,13 @@ public class BannerFrame extends FrameLayout {
 		// callback.
 		AppTask timeoutTask=new AppTask(7,this);
 		//Fallback after 5 seconds
-		h.postDelayed(timeoutTask,5000);
+		handler.postDelayed(timeoutTask,5000);
 		NetworkRequest request=new NetworkRequest.Builder()
 				.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
 		ConnectivityManager manager=(ConnectivityManager)mainActivity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Each call registers a new callback. Only the latest one is kept in networkCallback.
-		networkCallback=new NetworkStateCallback(this,h,timeoutTask);
+		networkCallback=new NetworkStateCallback(this,handler,timeoutTask);
 		manager.registerNetworkCallback(request,networkCallback);
 	}
 

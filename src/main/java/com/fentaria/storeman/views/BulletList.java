@@ -16,13 +16,13 @@ public final class BulletList extends LinearLayout {
 
     setOrientation(VERTICAL);
 
-    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BulletList, 0, 0);
-    CharSequence[] items = a.getTextArray(R.styleable.BulletList_items);
+    TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.BulletList, 0, 0);
+    CharSequence[] items = styledAttrs.getTextArray(R.styleable.BulletList_items);
     // The pixel dimension is turned back into dp, which setTextSize scales by density alone. For
     // example, 48 px at density 3.0 gives 16.
-    float textSize = a.getDimension(R.styleable.BulletList_textSize, 0) /
+    float textSize = styledAttrs.getDimension(R.styleable.BulletList_textSize, 0) /
         getResources().getDisplayMetrics().density;
-    a.recycle();
+    styledAttrs.recycle();
 
     // The text array attribute is required. getTextArray returns null when it is absent, and this
     // loop would then throw.
