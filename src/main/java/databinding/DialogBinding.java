@@ -1,9 +1,9 @@
 package databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.ProgressBar;
+import android.widget.FrameLayout;
 
 import com.fentaria.common.adverts.BannerFrame;
 

@@ -1,9 +1,9 @@
 package listeners;
 
 import app.ads.ConsentViewModel;
+import app.ads.AdHost;
 import com.google.android.ump.FormError;
 import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
-import app.ads.AdHost;
 import settings.AppSettings;
 
 /**

@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModel;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 import com.fentaria.storeman.Reminder;
-import app.ads.Credits;
 
 import app.appslist.AppsDataRepository;
 import app.appslist.StartupRunnable;
+import app.ads.Credits;
 
 import settings.AppSettings;
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.google.android.gms.internal.ads.fk;
 import com.google.android.gms.internal.ads.mk;
 import com.google.android.gms.internal.ads.zi;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
 
 import adlog.AdLogger;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.ads.LoadAdError;
 import settings.AppSettings;
 
 /**

@@ -6,12 +6,12 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import callbacks.RunnableCallback;
 import com.fentaria.common.adverts.BannerFrame;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.AdView;
 import settings.AppSettings;
 import app.common.AppTask;
 

@@ -2,17 +2,14 @@ package app.ads;
 
 import android.os.Handler;
 
-import app.common.AppTask;
-
 import com.google.android.gms.internal.ads.jw;
-
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
-
 
 import settings.AppSettings;
 
 import app.widget.AdHolder;
-import com.google.android.gms.ads.AdLoadCallback;
+import app.common.AppTask;
 
 /**
  * Callback for one rewarded-ad request. A result is acted on only while this instance is still the

@@ -7,16 +7,17 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
+import com.google.android.ump.FormError;
 
 import builders.RolloutParameterBuilder;
 
-import com.google.android.ump.FormError;
-import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
-
-import com.google.firebase.components.ComponentRegistrarProcessor;
 import core.JsonContext;
-
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import events.ConsentEvent;
 import events.ConsentEventListener;
@@ -24,8 +25,6 @@ import events.ConsentEventListener;
 import holders.FileEntryBuilder;
 
 import app.appslist.OptionChangeListener;
-
-import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import reportjson.JsonAdapters;
 import reportjson.ObjectParser;
@@ -37,12 +36,8 @@ import reportmodel.RolloutAssignment;
 import store.Database;
 import store.StoreFunction;
 
-import com.google.android.gms.tasks.OnFailureListener;
-
 import transform.PayloadEncoding;
 import transform.ValueTransformer;
-
-import com.google.android.datatransport.runtime.TransportContext;
 
 import settings.AppSettings;
 

@@ -12,16 +12,20 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.gms.internal.measurement.v4_2;
-
-import app.appslist.HeaderState;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentForm;
 
 import app.builder.EventBuilder;
 
 import settings.AppSettings;
 import app.consent.ConsentComponent;
 import app.consent.ConsentError;
-import com.google.android.ump.ConsentForm;
-import com.google.android.ump.ConsentInformation;
 import app.consent.FormLoader;
 import app.consent.FormSpec;
 import app.consent.LazyProvider;
@@ -31,18 +35,12 @@ import app.drops.RecordDropped;
 
 import app.encoding.PayloadEncoding;
 
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason;
 import app.metrics.DroppedEvent;
 import app.metrics.GlobalMetrics;
 import app.metrics.MetricsReport;
 import app.metrics.SourceMetrics;
 import app.metrics.StorageMetrics;
 import app.metrics.TimeWindow;
-
-import com.google.android.datatransport.runtime.util.PriorityMapping;
-
-import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
-import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
 
 import app.report.ReportBuilder;
 
@@ -54,10 +52,6 @@ import app.store.EventStore;
 import app.store.EventStoreConfig;
 import app.store.PersistedEvent;
 import app.store.WindowQuery;
-
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-
-import com.google.android.datatransport.runtime.time.Clock;
 
 import app.transport.DeliveryContext;
 import app.transport.EncodedPayload;
@@ -75,7 +69,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.widget.AdHolder;
-
 
 /**
  * One class standing for several small operations. In apply and onChanged, kind selects the branch, and

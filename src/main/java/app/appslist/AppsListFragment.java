@@ -34,8 +34,8 @@ import androidx.core.internal.view.SupportMenu;
 import androidx.core.content.res.ResourcesCompat;
 import app.ads.TaskRunner;
 import androidx.appcompat.widget.TooltipCompat;
-import settings.AppSettings;
 import androidx.viewbinding.ViewBindings;
+import settings.AppSettings;
 
 import java.util.Collections;
 import java.util.Iterator;

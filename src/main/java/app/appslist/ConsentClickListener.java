@@ -5,17 +5,17 @@ import android.util.Log;
 import android.view.View;
 
 import app.ads.PrivacyOptionsCallback;
+import app.common.AppTask;
+import app.ads.AdTask;
 
 import com.fentaria.storeman.MainActivity;
-import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
 
 import h4.q0_2;
 import h4.u0_2;
 
 import java.util.concurrent.Executor;
-import app.ads.AdTask;
-import app.common.AppTask;
 
 /**
  * Mode 0 drives the consent form flow. Every other mode runs an AppTask with the clicked view's

@@ -11,9 +11,9 @@ import com.fentaria.storeman.R;
 
 import databinding.DialogBinding;
 import settings.AppSettings;
-import androidx.viewbinding.ViewBindings;
 import dialogs.DialogProvider;
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewbinding.ViewBindings;
 
 // Builds the dialog chosen by mode: credits confirmation, SD card status, or (any other mode) a rating request.
 public final class DialogFactory extends DialogProvider

@@ -9,10 +9,10 @@ import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 import app.ads.Credits;
 
-import androidx.viewbinding.ViewBindings;
 import dialogs.DialogBuilder;
 import dialogs.DialogProvider;
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewbinding.ViewBindings;
 
 public final class HelpDialogFactory extends DialogProvider
 {

@@ -11,8 +11,8 @@ import com.fentaria.storeman.R;
 import java.util.Objects;
 
 import app.widget.AdHolder;
-import app.ads.RewardedAdHost;
 import app.ads.Credits;
+import app.ads.RewardedAdHost;
 import databinding.DialogBinding;
 
 /**

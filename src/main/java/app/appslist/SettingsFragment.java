@@ -29,18 +29,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.fentaria.storeman.MainActivity;
 import com.fentaria.storeman.R;
 import com.google.android.flexbox.FlexboxLayout;
-import databinding.SettingsBlockBinding;
-import app.ads.Credits;
 
 import app.ads.TaskHandler;
+import app.ads.Credits;
 import app.ui.apps.FaqAdapter;
 import settings.AppSettings;
-import androidx.viewbinding.ViewBindings;
 import databinding.SettingsBinding;
-import dialogs.DialogBuilder;
-import databinding.SettingsAboutBinding;
-import androidx.appcompat.widget.TooltipCompat;
 import databinding.SpinnerRowBinding;
+import databinding.SettingsAboutBinding;
+import databinding.SettingsBlockBinding;
+import dialogs.DialogBuilder;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen. onCreateView inflates the layout and builds binding, then onViewCreated fills the controls

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentaria.storeman.R;
 
@@ -18,7 +19,6 @@ import app.appslist.AppEntry;
 import app.common.FragmentOwner;
 
 import app.views.AppsListItemBinding;
-import androidx.viewbinding.ViewBindings;
 import settings.AppSettings;
 
 import java.util.List;

@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.AdTask;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
@@ -20,25 +19,27 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fentaria.common.adverts.BannerFrame;
 import com.google.android.gms.internal.ads.mk;
 import com.google.android.gms.internal.ads.zi;
-import app.ads.Credits;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.gms.ads.BaseAdView;
 
-import app.ads.AdContext;
 import dialogs.DialogProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import app.ads.BannerAdManager;
 import app.ads.ConsentViewModel;
 import app.ads.TaskRunner;
-
-import com.google.android.gms.ads.BaseAdView;
+import app.ads.AdHost;
+import app.ads.AdContext;
+import app.ads.Credits;
+import app.ads.AdTask;
 
 import app.appslist.DelayedAction;
 import app.appslist.AppsDataRepository;
 import app.appslist.AppEntry;
 import app.appslist.LoaderFragment;
 
-import androidx.viewbinding.ViewBindings;
 import util.ConsentComponents;
 import util.ConsentProvider;
 import util.ConsentStore;
@@ -48,17 +49,12 @@ import adlog.AdLogger;
 
 import databinding.DialogBinding;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.widget.AdHolder;
 
-import app.ads.AdHost;
-
 import tasks.ConsentLoader;
-
-import com.google.android.ump.ConsentRequestParameters;
 
 import listeners.ViewModelCallback;
 
@@ -252,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
 		// respect to other users of that lock. Null entries are skipped.
 		synchronized(repo.apps) {
 			repo.cancelled = true;
-			for (AppEntry info : (List<AppEntry>) repo.apps)
+			for (AppEntry info : repo.apps)
 				if (info != null) {
 					info.icon = null;
 				}

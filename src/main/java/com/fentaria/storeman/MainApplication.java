@@ -1,8 +1,8 @@
 package com.fentaria.storeman;
 
 import android.app.Application;
-import android.os.Handler;
 import android.os.Looper;
+import android.os.Handler;
 
 import app.common.AppTask;
 

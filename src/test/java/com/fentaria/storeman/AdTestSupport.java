@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.fentaria.common.adverts.BannerFrame;
-
 import com.google.android.gms.ads.AdView;
+
 import dialogs.DialogProvider;
 import settings.AppSettings;
 

@@ -34,12 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
-import app.ads.Credits;
-
 import app.appslist.AppEntry;
 import app.appslist.AppsDataRepository;
 import app.appslist.AppsListFragment;
 import app.appslist.SettingsFragment;
+import app.ads.Credits;
 import settings.AppSettings;
 
 /** The apps list, run through MainActivity the way a user meets it. */

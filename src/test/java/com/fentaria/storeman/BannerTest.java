@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
 import com.fentaria.common.adverts.BannerFrame;
-import app.ads.Credits;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import com.google.android.gms.ads.AdView;
 import app.ads.BannerAdManager;
+import app.ads.Credits;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest extends OnDevice {

@@ -9,13 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import app.ads.Credits;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ads.ConsentFormTask;
+import app.ads.Credits;
 import app.appslist.AppsListFragment;
 import app.appslist.DialogFactory;
 import app.appslist.HelpDialogFactory;

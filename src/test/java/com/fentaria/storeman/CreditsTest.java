@@ -9,13 +9,13 @@ import android.view.View;
 
 import com.fentaria.common.adverts.BannerFrame;
 import com.google.android.gms.internal.ads.jw;
-import app.ads.Credits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ads.RewardedAdLoadCallback;
+import app.ads.Credits;
 import app.appslist.AdCloseClickListener;
 import app.widget.AdHolder;
 import dialogs.DialogProvider;

@@ -21,9 +21,9 @@ import java.util.List;
 
 import app.appslist.LoaderFragment;
 import app.appslist.SettingsFragment;
+import app.ads.Credits;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
-import app.ads.Credits;
 import dialogs.DialogProvider;
 import settings.AppSettings;
 import util.ConsentStore;

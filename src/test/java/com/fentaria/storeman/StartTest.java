@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.Credits;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +32,7 @@ import app.appslist.AppEntry;
 import app.appslist.AppsDataRepository;
 import app.appslist.AppsListFragment;
 import app.appslist.LoaderFragment;
+import app.ads.Credits;
 import settings.AppSettings;
 
 /** Start and loading. The loader's clock is Robolectric's, so its settle time and timeout follow idleFor. */

@@ -14,20 +14,19 @@ import android.os.storage.StorageManager;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.ads.Credits;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import com.google.android.gms.ads.AdView;
 import app.appslist.AppsDataRepository;
+import app.ads.Credits;
 import common.StartupLoader;
 import dialogs.DialogProvider;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.jw;
 import com.google.android.gms.internal.ads.zi;
 import com.google.android.gms.internal.ads.zv;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdView;
 import util.ConsentStore;
 
 /** The device's part in the tests: installed packages, usage access, and the static state reset between tests. */

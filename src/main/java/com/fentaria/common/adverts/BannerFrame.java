@@ -13,15 +13,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.common.AppTask;
-
-import com.google.android.gms.ads.AdView;
-
 import com.fentaria.storeman.MainActivity;
 
 import com.fentaria.storeman.R;
+import com.google.android.gms.ads.AdView;
 
 import app.ads.NetworkStateCallback;
+import app.common.AppTask;
 
 /**
  * Hosts the current banner ad. The fields are public because ad and network classes read and

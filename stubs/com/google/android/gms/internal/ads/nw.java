@@ -2,7 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class nw {
