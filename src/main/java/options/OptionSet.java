@@ -1,6 +1,5 @@
 package options;
 
-
 /**
  * Pairs menu ids with option values; an unknown id or value gives the default pair.
  */

@@ -1,6 +1,5 @@
 package app.ads;
 
-
 import app.widget.AdHolder;
 import settings.AppSettings;
 

@@ -13,7 +13,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import settings.AppSettings;
 
 /**
- * App tasks grouped by kind, each acting on its target.
+ * App tasks grouped by kind, each acting on its target: fading the exit prompt (10), a rotator
+ * event (11), the banner (12), interstitial (13) and rewarded (14) requests, and the consent
+ * form's preload (24).
  */
 public final class AdTask implements Runnable {
 

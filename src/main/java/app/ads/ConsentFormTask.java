@@ -10,7 +10,6 @@ import dialogs.DialogProvider;
 
 import app.encoding.PayloadEncoding;
 
-
 import app.metrics.MetricsReport;
 
 import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener;

@@ -2,7 +2,6 @@ package app.ads;
 
 import dialogs.DialogProvider;
 
-
 import com.google.android.ump.FormError;
 import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
 

@@ -5,9 +5,6 @@ import android.os.Handler;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-
-
-
 import app.appslist.DelayedAction;
 
 import support.TaskRunnable;

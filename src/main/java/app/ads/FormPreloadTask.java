@@ -1,7 +1,8 @@
 package app.ads;
 
 /**
- * App tasks grouped by kind; the only kind here, 23, needs nothing of its target.
+ * App tasks grouped by kind; the only kind here, 23, is the consent form's preload and needs
+ * nothing of its target. concat joins two strings for the library code.
  */
 public final class FormPreloadTask implements Runnable {
 

@@ -28,22 +28,20 @@ public void onAdDismissedFullScreenContent() {
         case 0:
             AppSettings.log("AdvertsGoogle",
                     "showInterstitialAd->onAdDismissed");
-            AdHolder interstitialHolder = this.owner;
             // The dismissed interstitial is dropped so it cannot be shown twice. Type 2 runs the
             // closed handling of AdCallbackRunnable.
-            interstitialHolder.adState = null;
-            Handler adHandler = (Handler) ((AdContext) interstitialHolder.service).handler;
-            AdHost interstitialHost = (AdHost) interstitialHolder.context;
+            owner.adState = null;
+            Handler adHandler = (Handler) ((AdContext) owner.service).handler;
+            AdHost interstitialHost = (AdHost) owner.context;
             adHandler.post(new AdCallbackRunnable(interstitialHost, 2));
             break;
         default:
             AppSettings.log("AdvertsGoogle",
                     "showRewardedAd->onAdDismissed");
-            AdHolder adHolder = this.owner;
             Handler handler =
-                    (Handler) ((AdContext) adHolder.service).handler;
+                    (Handler) ((AdContext) owner.service).handler;
             RewardedAdHost adHost =
-                    (RewardedAdHost) adHolder.context;
+                    (RewardedAdHost) owner.context;
             // RewardedAdRunnable does nothing for type 2, and adState is left as it is here.
             handler.post(new RewardedAdRunnable(adHost, 2));
             break;
@@ -56,16 +54,14 @@ public void onAdFailedToShowFullScreenContent(AdError adError) {
         case 0:
             AppSettings.logError("AdvertsGoogle",
                     "showInterstitialAd->onAdFailedToShow: " + adError.getMessage());
-            AdHolder interstitialHolder = this.owner;
             // An interstitial that fails to show only clears adState; no retry is scheduled.
-            interstitialHolder.adState = null;
+            owner.adState = null;
             break;
         default:
             AppSettings.logError("AdvertsGoogle",
                     "showRewardedAd->onRewardAdFailedToShow:" + adError.getMessage());
-            AdHolder adHolder = this.owner;
-            adHolder.adState = null;
-            ((AdRotator) adHolder.view).scheduleRetry(adError);
+            owner.adState = null;
+            ((AdRotator) owner.view).scheduleRetry(adError);
             break;
     }
 }
@@ -76,20 +72,18 @@ public void onAdShowedFullScreenContent() {
         case 0:
             AppSettings.log("AdvertsGoogle",
                     "showInterstitialAd->onAdShowed");
-            AdHolder interstitialHolder = this.owner;
-            Handler adHandler = (Handler) ((AdContext) interstitialHolder.service).handler;
-            AdHost interstitialHost = (AdHost) interstitialHolder.context;
+            Handler adHandler = (Handler) ((AdContext) owner.service).handler;
+            AdHost interstitialHost = (AdHost) owner.context;
             // Type 1 runs the opened handling of AdCallbackRunnable.
             adHandler.post(new AdCallbackRunnable(interstitialHost, 1));
             break;
         default:
             AppSettings.log("AdvertsGoogle",
                     "showRewardedAd->onAdShowed");
-            AdHolder adHolder = this.owner;
             Handler handler =
-                    (Handler) ((AdContext) adHolder.service).handler;
+                    (Handler) ((AdContext) owner.service).handler;
             RewardedAdHost adHost =
-                    (RewardedAdHost) adHolder.context;
+                    (RewardedAdHost) owner.context;
             // RewardedAdRunnable does nothing for type 1.
             handler.post(new RewardedAdRunnable(adHost, 1));
             break;

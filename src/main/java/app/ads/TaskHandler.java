@@ -280,7 +280,7 @@ public final class TaskHandler implements OnConsentFormLoadFailureListener, Opti
                     String extras = cursor.getString(3);
                     // A null extras column stays null. Otherwise it is decoded with
                     // Base64.DEFAULT.
-                    builder.setExtras(extras == null ? null : Base64.decode(extras, 0));
+                    builder.setExtras(extras == null ? null : Base64.decode(extras, Base64.DEFAULT));
                     arrayList.add(builder.build());
                 }
                 return arrayList;

@@ -104,7 +104,7 @@ public final class TaskRunner implements Observer<Object>, OnConsentInfoUpdateSu
                     contextValues.put("next_request_ms", 0);
                     byte[] extras = context.extras;
                     if (extras != null) {
-                        contextValues.put("extras", Base64.encodeToString(extras, 0));
+                        contextValues.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                     }
                     contextId = database.insert("transport_contexts", null, contextValues);
                 }
@@ -269,8 +269,7 @@ public final class TaskRunner implements Observer<Object>, OnConsentInfoUpdateSu
         Event event = (Event) this.tertiary;
         EventStore eventStore = (EventStore) scheduler.eventStore;
         eventStore.getClass();
-        Logging.d(
-"SQLiteEventStore", "Storing event with priority=%s, name=%s for destination %s", deliveryContext.priority, event.transportName, deliveryContext.backendName);
+        Logging.d("SQLiteEventStore", "Storing event with priority=%s, name=%s for destination %s", deliveryContext.priority, event.transportName, deliveryContext.backendName);
         ((Long) eventStore.inTransaction(new TaskRunner(eventStore, event, deliveryContext, 5))).longValue();
         scheduler.workScheduler.schedule(deliveryContext, 1);
         return null;

@@ -206,7 +206,7 @@ public class AppsListFragment extends Fragment
         ((RecyclerView) binding.listener).setAdapter(adapter = new AppsAdapter(AppsDataRepository.instance.filteredApps, LayoutInflater.from(view.getContext()), listener));
 
         MainActivity activity = MainActivity.instance;
-        String freeSpaceText = activity.getString(R.string.storageFree);
+        String freeSpaceFormat = activity.getString(R.string.storageFree);
         AppSettings.log("HeaderView", "onCreate");
 
         Resources resources = activity.getResources();
@@ -246,7 +246,7 @@ public class AppsListFragment extends Fragment
 
         TextView freeText = holder.text;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        TaskRunner consumer = new TaskRunner(holder, freeText, freeSpaceText, 2);
+        TaskRunner consumer = new TaskRunner(holder, freeText, freeSpaceFormat, 2);
         HeaderState.freeSpaceText.observe(viewLifecycleOwner, consumer);
 
         Menu actionMenu = ((Toolbar)binding.handler).getMenu();
@@ -283,7 +283,6 @@ public class AppsListFragment extends Fragment
         AppSettings.log("AppsListView", "OnPause");
         super.onPause();
 
-
         AppSettings.log("HeaderView", "onPause");
         // Removing it here stops the posted work from running while the fragment is paused.
         headerState.handler.removeCallbacks(headerState.freeSpaceUpdater);
@@ -293,7 +292,6 @@ public class AppsListFragment extends Fragment
     public final void onResume() {
         AppSettings.log("AppsListView", "OnResume");
         super.onResume();
-
 
         AppSettings.log("HeaderView", "onResume");
         // Removed before posting so only one copy is ever queued, even if resume follows view

@@ -69,8 +69,6 @@ public final class DialogFactory extends DialogProvider
 							{
 								DialogBinding promptWidgets = new DialogBinding((RelativeLayout) promptViews, creditsText, creditsInfo, progressSpinner, messageText, 3);
 
-								RelativeLayout dialogRoot = (RelativeLayout) promptWidgets.root;
-
 								// Counts of 99 or more are capped in the display: 150 shows "99+",
 								// 42 shows "42".
 								int userCreditsAvailable = AppSettings.data.getInt("numCredits", 0);
@@ -87,7 +85,7 @@ public final class DialogFactory extends DialogProvider
 								promptWidgets.message.setText(mainContext.getString(R.string.creditConfirm, 2));
 
 								AlertDialog.Builder builder = new AlertDialog.Builder(mainContext);
-								builder.setView(dialogRoot);
+								builder.setView(promptWidgets.root);
 								builder.setPositiveButton(R.string.buttonOk, null);
 								builder.setNeutralButton(R.string.buttonCancel, null);
 								AlertDialog creditsDialog = builder.create();

@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.text.format.Formatter;
 
-
 /**
  * Runs on the worker thread: publishes the free internal storage as text, then runs again after
  * 5 s on the owner's handler until the apps list pauses.

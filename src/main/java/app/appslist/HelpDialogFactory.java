@@ -21,10 +21,10 @@ public final class HelpDialogFactory extends DialogProvider
 	 */
 	public HelpDialogFactory(boolean ignoreOutsideTaps)
 	{
-		dismissCancelled = ignoreOutsideTaps;
+		outsideTapsIgnored = ignoreOutsideTaps;
 	}
 
-	public final boolean dismissCancelled;
+	public final boolean outsideTapsIgnored;
 
 	/**
 	 * Returns null if the activity is finishing.
@@ -79,7 +79,7 @@ public final class HelpDialogFactory extends DialogProvider
 										builder.setView(scrolledHelpViews);
 										helpDialog = builder.create();
 
-										if (dismissCancelled) {
+										if (outsideTapsIgnored) {
 											helpDialog.setCanceledOnTouchOutside(false);
 										}
 

@@ -12,7 +12,7 @@ import java.util.Map;
 import app.info.AppInfoReader;
 
 public final class InstalledPackages implements Iterable<AppEntry> {
-    public final Map<String, ?> starred;
+    public final Map<String, ?> starredPackages;
     public final Context context;
     public final PackageManager packageManager;
     public final AppInfoReader sizeReader;
@@ -24,7 +24,7 @@ public final class InstalledPackages implements Iterable<AppEntry> {
     public boolean cancelled = false;
 
     @SuppressWarnings ("BooleanParameter")
-    public InstalledPackages(Context context, Map<String, ?> starred, boolean showSystem) throws NoSuchMethodException {
+    public InstalledPackages(Context context, Map<String, ?> starredPackages, boolean showSystem) throws NoSuchMethodException {
         this.context = context;
         this.packageManager = context.getPackageManager();
         // Built from the Context on API 26 and up, and from the PackageManager below that.
@@ -32,7 +32,7 @@ public final class InstalledPackages implements Iterable<AppEntry> {
         // API 33 and up use the overload taking PackageFlags.none(). Older releases pass 0, so no
         // extra PackageInfo data is requested.
         packages = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.getInstalledPackages(PackageFlags.none()) : packageManager.getInstalledPackages(0);
-        this.starred = starred;
+        this.starredPackages = starredPackages;
         this.showSystem = showSystem;
     }
 

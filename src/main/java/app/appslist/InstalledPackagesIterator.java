@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 
 import java.util.Iterator;
 
-
 /**
  * Walks the installed packages (kind 1), building one AppEntry per package; a system app gives
  * null unless system apps are shown. Stops early once the packages are cancelled.
@@ -41,7 +40,7 @@ public final class InstalledPackagesIterator implements Iterator<AppEntry> {
         // set when the app may be moved to external storage
         final int location = AppEntry.getInstallLocation(packages.context, info);
         entry.movable = location == PackageInfo.INSTALL_LOCATION_AUTO || location == PackageInfo.INSTALL_LOCATION_PREFER_EXTERNAL;
-        entry.starred = packages.starred.containsKey(info.packageName);
+        entry.starred = packages.starredPackages.containsKey(info.packageName);
         // Only an entry whose sizes could be read is listed.
         entry.visible = packages.sizeReader.read(packages.context, info.packageName, entry);
         return entry;

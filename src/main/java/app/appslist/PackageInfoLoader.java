@@ -108,7 +108,7 @@ public final class PackageInfoLoader implements Runnable {
             SynchronizationGuard store = host.f;
             try {
                 ((w2.m_2) store).g(new m0.b_2(6, host.c));
-                ConnectivityManager cm = (ConnectivityManager) host.a.getSystemService("connectivity");
+                ConnectivityManager cm = (ConnectivityManager) host.a.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                 // No active network (null) counts as offline.
                 boolean connected = activeNetwork != null && activeNetwork.isConnected();

@@ -29,7 +29,10 @@ import app.ads.RewardedAdHost;
 import settings.AppSettings;
 
 /**
- * App tasks grouped by kind, each acting on its target.
+ * App tasks grouped by kind, each acting on its target: timeouts of the banner (3), interstitial
+ * (4) and rewarded (5) requests, the end of start-up or a loaded rewarded ad (6), the banner
+ * frame's text (7, 8), starting an intent (10), starting the loader (11), the store page (12) and
+ * the e-mail composer (13).
  */
 public final class AppTask implements Runnable {
 

@@ -3,6 +3,7 @@ package app.widget;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -328,15 +329,14 @@ public final class AdHolder implements DependencyContainer, d70 {
 		context = ctx;
 		view = LayoutInflater.from(ctx).inflate(R.layout.abc_tooltip, null);
 
-		// Below, 1002 is TYPE_APPLICATION_PANEL, -2 is WRAP_CONTENT and -3 is
-		// PixelFormat.TRANSLUCENT; the flags keep the tooltip from taking focus or touches.
+		// The flags keep the tooltip from taking focus or touches.
 		adState = (TextView) ((View) view).findViewById(R.id.message);
 		((WindowManager.LayoutParams) listener).setTitle(AdHolder.class.getSimpleName());
 		((WindowManager.LayoutParams) listener).packageName = ((Context) context).getPackageName();
-		((WindowManager.LayoutParams) listener).type = 1002;
-		((WindowManager.LayoutParams) listener).width = -2;
-		((WindowManager.LayoutParams) listener).height = -2;
-		((WindowManager.LayoutParams) listener).format = -3;
+		((WindowManager.LayoutParams) listener).type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+		((WindowManager.LayoutParams) listener).width = WindowManager.LayoutParams.WRAP_CONTENT;
+		((WindowManager.LayoutParams) listener).height = WindowManager.LayoutParams.WRAP_CONTENT;
+		((WindowManager.LayoutParams) listener).format = PixelFormat.TRANSLUCENT;
 		((WindowManager.LayoutParams) listener).windowAnimations = R.style.Animation_AppCompat_Tooltip;
 		((WindowManager.LayoutParams) listener).flags =
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
@@ -527,7 +527,7 @@ public final class AdHolder implements DependencyContainer, d70 {
 					// A failed remote call is only logged; the show is still attempted.
 					AdLogger.logFailure("#007 Could not call remote method.", e);
 				}
-				jq shown = (jq) (InterstitialAd) adState;
+				jq shown = (jq) adState;
 				// A null activity only logs a warning; the show still goes ahead.
 				if (activity == null) {
 					AdLogger.logWarning("The activity for show is null, will proceed with show using the context provided when loading the ad.");

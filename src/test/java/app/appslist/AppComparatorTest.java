@@ -20,9 +20,9 @@ public class AppComparatorTest {
         return e;
     }
 
-    private static String order(int sortKey, long threshold, boolean prioritizeNew, AppEntry... apps) {
+    private static String order(int sortKey, long threshold, boolean prioritizeMovable, AppEntry... apps) {
         List<AppEntry> list = new ArrayList<>(Arrays.asList(apps));
-        list.sort(new AppComparator(sortKey, threshold, prioritizeNew));
+        list.sort(new AppComparator(sortKey, threshold, prioritizeMovable));
         StringBuilder sb = new StringBuilder();
         for (AppEntry e : list)
             sb.append(e.label);

@@ -199,11 +199,9 @@ public class MainActivity extends AppCompatActivity {
 					ProgressBar progressSpinner = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressSpinner);
 					if (progressSpinner != null) {
 						binding = new DialogBinding((RelativeLayout) root, frame, promptView, fragmentView, progressSpinner);
-						// The content view is binding.root, the
-						// inflated RelativeLayout.
 						viewModel = new ViewModelProvider(this).get(ConsentViewModel.class);
-						RelativeLayout contentView = (RelativeLayout) binding.root;
-						setContentView(contentView);
+						// The content view is binding.root, the inflated RelativeLayout.
+						setContentView(binding.root);
 						exitPrompt = new AdContext(binding.promptView);
 
 						//Start the worker thread here

@@ -19,7 +19,6 @@ import android.provider.Settings;
 import android.text.format.Formatter;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -241,7 +240,7 @@ public class AppsListTest extends OnDevice {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertNull(Credits.bannerAds.bannerFrame);
-        assertEquals(0, ((ViewGroup) activity.binding.adFrame).getChildCount());
+        assertEquals(0, activity.binding.adFrame.getChildCount());
     }
 
     @Test

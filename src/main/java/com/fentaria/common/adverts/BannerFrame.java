@@ -41,7 +41,7 @@ public class BannerFrame extends FrameLayout {
 		// Reads index 0 of R.styleable.BannerFrame. The TypedArray must be recycled once the value has
 		// been read.
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.BannerFrame, 0, 0);
-		text = styledAttrs.getString(0);
+		text = styledAttrs.getString(R.styleable.BannerFrame_text);
 		styledAttrs.recycle();
 		
 		textView=new TextView(context);
