@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.view.View;
 
 import com.fentaria.storeman.MainActivity;
-import com.google.android.gms.internal.ads.jw;
 
 import com.google.android.gms.ads.AdView;
 import app.widget.AdHolder;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import settings.AppSettings;
 
 /**
@@ -77,7 +77,7 @@ public final class AdTask implements Runnable {
                 if (kind == 13)
                     InterstitialAd.load(MainActivity.instance, adUnitId, listener);
                 else
-                    jw.load(MainActivity.instance, adUnitId, listener);
+                    RewardedAd.load(MainActivity.instance, adUnitId, listener);
                 break;
             }
             case 24:

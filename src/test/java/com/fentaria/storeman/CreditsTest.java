@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.fentaria.common.adverts.BannerFrame;
-import com.google.android.gms.internal.ads.jw;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,7 +77,7 @@ public class CreditsTest extends OnDevice {
     @Test
     public void closeAndCancelStopTheRequest() {
         openCredits();
-        jw.silent = true;
+        RewardedAd.silent = true;
         AdHolder closed = watch();
         TestDevice.idle();
         assertNotNull("requested", closed.listener);
@@ -92,7 +92,7 @@ public class CreditsTest extends OnDevice {
         DialogProvider.dialog.cancel();
         TestDevice.idle();
         assertNull(DialogProvider.dialog);
-        jw.silent = false;
+        RewardedAd.silent = false;
         TestDevice.idleFor(30_000);
         assertNull(closed.listener);
         assertNull(cancelled.listener);

@@ -22,7 +22,7 @@ import app.appslist.AppsDataRepository;
 import app.ads.Credits;
 import common.StartupLoader;
 import dialogs.DialogProvider;
-import com.google.android.gms.internal.ads.jw;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.zi;
 import com.google.android.gms.internal.ads.zv;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -110,9 +110,9 @@ public final class TestDevice {
         AdView.silent = false;
         InterstitialAd.failCode = null;
         InterstitialAd.silent = false;
-        jw.failCode = null;
-        jw.silent = false;
-        jw.grantReward = true;
+        RewardedAd.failCode = null;
+        RewardedAd.silent = false;
+        RewardedAd.grantReward = true;
         zi.showFailCode = null;
         zv.showFailCode = null;
     }

@@ -6,11 +6,13 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * A2 shows the ad: on the main looper the relay hears showed, the reward (unless jw.grantReward is
- * false), then dismissed; with showFailCode set it hears failed-to-show with that code instead.
+ * A2 shows the ad: on the main looper the relay hears showed, the reward (unless
+ * RewardedAd.grantReward is false), then dismissed; with showFailCode set it hears failed-to-show
+ * with that code instead.
  */
 public class zv {
     public static Integer showFailCode;
@@ -30,7 +32,7 @@ public class zv {
             return;
         }
         handler.post(relay.q::onAdShowedFullScreenContent);
-        if (jw.grantReward) handler.post(() -> relay.r.onUserEarnedReward(null));
+        if (RewardedAd.grantReward) handler.post(() -> relay.r.onUserEarnedReward(null));
         handler.post(relay.q::onAdDismissedFullScreenContent);
     }
 }
